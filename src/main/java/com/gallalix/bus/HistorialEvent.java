@@ -1,0 +1,6 @@
+package com.gallalix.bus;
+
+/**
+ * Fieldless marker event; its type is the whole message.
+ */
+public class HistorialEvent {}

@@ -1,0 +1,6 @@
+package com.gallalix.bus;
+
+/**
+ * Fieldless marker; posting it is the entire message.
+ */
+public class ManualProgramPendingEvent {}

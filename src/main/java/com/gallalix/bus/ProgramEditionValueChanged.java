@@ -1,0 +1,8 @@
+package com.gallalix.bus;
+
+/**
+ * Fieldless signal; the explicit constructor matches the implicit default one.
+ */
+public class ProgramEditionValueChanged {
+    public ProgramEditionValueChanged(){}
+}

@@ -1,0 +1,7 @@
+package com.gallalix.bus;
+
+/**
+ * Fieldless marker; unlike ManualOrderEvent it carries no order value.
+ */
+public class SectorManualOrderEvent {
+}

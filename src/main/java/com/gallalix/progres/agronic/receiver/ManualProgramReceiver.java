@@ -1,0 +1,59 @@
+package com.gallalix.progres.agronic.receiver;
+
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.gallalix.progres.agronic.AgronicApplication;
+import com.gallalix.progres.agronic.R;
+
+/**
+ * Posts a confirmation for a manual program order on every broadcast it receives. The intent's
+ * action and extras are never read.
+ */
+public class ManualProgramReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Notification n  = new Notification.Builder(context)
+                .setContentText(context.getString(R.string.orden_manual_ok))
+                .setContentTitle("Agronic - "+context.getString(R.string.programas)).setSmallIcon(R.drawable.icono_notificacions_blanc)
+                .build();
+
+
+        NotificationManager notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // The notification disappears once the user taps it.
+        n.flags |= Notification.FLAG_AUTO_CANCEL;
+
+        // MyReceiver also uses id 0 with no tag. Whichever receiver posts last therefore replaces
+        // the other's notification.
+        notificationManager.notify(0, n);
+    }
+
+    /**
+     * Builds the dialog but does not show it. Both buttons only dismiss it. It is built on the
+     * context held by AgronicApplication.
+     */
+    public AlertDialog createSimpleDialog(){
+
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(AgronicApplication.context);
+
+        alertDialog.setTitle("Titulo")
+                .setMessage("El Mensaje para el usuario")
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                }).setNegativeButton("CANCELAR", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+
+            }
+        });
+        return alertDialog.create();
+    }
+}

@@ -1,0 +1,5 @@
+package com.gallalix.progres.fragments;
+
+public class YesNoFragment
+{
+}

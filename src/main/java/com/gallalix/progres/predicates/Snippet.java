@@ -1,0 +1,6 @@
+package com.gallalix.progres.predicates;
+
+public class Snippet
+{
+
+}
