@@ -45,6 +45,7 @@ import com.gallalix.progres.predicates.Predicate;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -370,7 +371,7 @@ public class HistoricalActivity extends PlotsMenuActivity {
         if (filter.isChecked()) {
             // With the switch on, only historics whose hasValue() is true are shown; with it off,
             // every sector, placeholders included.
-            List<Historic> result = Predicate.filter(historics, new IPredicate<Historic>() {
+            Collection<Historic> result = Predicate.filter(historics, new IPredicate<Historic>() {
                 @Override
                 public boolean apply(Historic obj) {
                     if (obj.hasValue()) {
@@ -542,7 +543,7 @@ public class HistoricalActivity extends PlotsMenuActivity {
         // Each received record replaces the placeholder at index sector - 1, so sector numbers
         // must fall in 1..n_sectors or set() throws. With n_sectors = 4 and data for sector 3
         // only, the list holds placeholders for 1, 2 and 4 and the received record at index 2.
-        for (Historic h : event.data()) {
+        for (Historic h : (List<Historic>) (List<?>) event.data()) {
             historics.set(h.getSector() - 1, h);
 
         }
@@ -580,7 +581,7 @@ public class HistoricalActivity extends PlotsMenuActivity {
             historics_sensors = new ArrayList<HistoricSensor>();
         }
 
-        for (HistoricAnalogic hist : event.data()) {
+        for (HistoricAnalogic hist : (List<HistoricAnalogic>) (List<?>) event.data()) {
             historics_sensors.add(hist);
         }
 
@@ -599,7 +600,7 @@ public class HistoricalActivity extends PlotsMenuActivity {
             historics_sensors = new ArrayList<HistoricSensor>();
         }
 
-        for (HistoricDigital hist : event.data()) {
+        for (HistoricDigital hist : (List<HistoricDigital>) (List<?>) event.data()) {
             historics_sensors.add(hist);
         }
 

@@ -60,7 +60,7 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
 
         String SERVER = "http://app-server.example:8023/api/v3/cultius/png/";
         // Averiguar que imagen es
-        int image = cropAdapterUtils.cropImageIdForRequest(id);
+        String image = cropAdapterUtils.cropImageIdForRequest(id);
 
         // The URL ends with the image id from cropImageIdForRequest, not the crop id; an image id
         // of 12 gives the base path followed by "12".

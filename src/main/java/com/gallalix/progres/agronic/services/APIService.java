@@ -2027,7 +2027,7 @@ public class APIService {
         String tokenBase = "YOUR_API_TOKEN";
         params.put("token", tokenBase);
 
-        String lang = LangUtils.getLanguageAPI(c);
+        String lang = String.valueOf(LangUtils.getLanguageAPI(c));
         params.put("lang", lang);
 
         String name = "";

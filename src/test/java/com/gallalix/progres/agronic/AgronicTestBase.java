@@ -1,0 +1,111 @@
+package com.gallalix.progres.agronic;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.gallalix.progres.agronic.managers.UserManager;
+import com.gallalix.progres.agronic.services.APIService;
+import com.gallalix.progres.agronic.utils.AgronicIPUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+
+/**
+ * Starts the stand-in server on a free local port and points the app's own server setting
+ * ("ip" in AGRONIC.PREFS) at it, as the settings screen would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AgronicTestBase {
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("stubs/server/data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        Application app = RuntimeEnvironment.getApplication();
+        String ip = "http://127.0.0.1:" + server.port() + "/";
+        app.getSharedPreferences("AGRONIC.PREFS", 0).edit().putString("ip", ip).commit();
+        AgronicIPUtils.shared().load(app);
+        APIService.setBaseUrl(ip);
+    }
+
+    /** Runs the main looper until the condition holds, while the app's HTTP threads work. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out; requests: " + server.requests());
+    }
+
+    /** Waits for a request to the server whose logged line contains all the given parts. */
+    protected static String waitForRequest(String... parts) {
+        final String[] found = new String[1];
+        waitFor(() -> {
+            for (String line : server.requests()) {
+                boolean all = true;
+                for (String part : parts) {
+                    all &= line.contains(part);
+                }
+                if (all) {
+                    found[0] = line;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    protected static String waitForToast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next activity the app started, built and resumed as Android would. */
+    protected static <T extends Activity> T follow(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    protected static void loggedInAs(int user) {
+        UserManager.user = user;
+    }
+}

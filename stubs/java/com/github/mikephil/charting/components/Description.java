@@ -1,0 +1,13 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), NOT the real library.
+// Written from this app's callers (GraphActivity, ChartManager, ChartDataRetrievedEvent, ActivityGraphBinding),
+// with only the members the app calls plus what this simple implementation needs internally.
+package com.github.mikephil.charting.components;
+
+/** Text drawn in the bottom-right corner of the chart. */
+public class Description extends ComponentBase {
+    private String text = "";
+
+    public void setText(String text) { this.text = text; }
+
+    public String getText() { return text; }
+}
