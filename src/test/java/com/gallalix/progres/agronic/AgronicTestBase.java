@@ -3,6 +3,7 @@ package com.gallalix.progres.agronic;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.os.Looper;
 import com.gallalix.progres.agronic.managers.UserManager;
 import com.gallalix.progres.agronic.services.APIService;
 import com.gallalix.progres.agronic.utils.AgronicIPUtils;
+
+import com.google.firebase.FirebaseApp;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -46,9 +49,22 @@ public abstract class AgronicTestBase {
         server.stop();
     }
 
+    /**
+     * What Android and the user do around the app: Firebase's init provider (which aapt v1 does not
+     * merge from the library's manifest) and the user's yes to the permissions the app asks for.
+     */
+    static void doTheHostsPart(Application app) {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
+    }
+
     @Before
     public void pointAppAtServer() {
         Application app = RuntimeEnvironment.getApplication();
+        doTheHostsPart(app);
         String ip = "http://127.0.0.1:" + server.port() + "/";
         app.getSharedPreferences("AGRONIC.PREFS", 0).edit().putString("ip", ip).commit();
         AgronicIPUtils.shared().load(app);
