@@ -1961,7 +1961,7 @@ public class APIService {
         params.put("token", token);
 
         params.put("imei", imei);
-        url += "/agronic/v3/notificaciones/eliminardispositivo.php";
+        url += "agronic/v3/notificaciones/eliminardispositivo.php";
 
         getBasic(url, params, new JsonHttpResponseHandler() {
             @Override
