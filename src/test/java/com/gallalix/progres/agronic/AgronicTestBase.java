@@ -14,6 +14,7 @@ import com.gallalix.progres.agronic.services.APIService;
 import com.gallalix.progres.agronic.utils.AgronicIPUtils;
 
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.Picasso;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,12 +51,18 @@ public abstract class AgronicTestBase {
     }
 
     /**
-     * What Android and the user do around the app: Firebase's init provider (which aapt v1 does not
-     * merge from the library's manifest) and the user's yes to the permissions the app asks for.
+     * What Android and the user do around the app: Firebase's and Picasso's init providers (which aapt v1
+     * does not merge from the libraries' manifests) and the user's yes to the permissions the app asks for.
      */
+    private static boolean picassoStarted;
+
     static void doTheHostsPart(Application app) {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
+        }
+        if (!picassoStarted) {
+            Picasso.setSingletonInstance(new Picasso.Builder(app).build());
+            picassoStarted = true;
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS);
