@@ -551,7 +551,7 @@ public class NebuActivity extends PlotsMenuActivity {
                     @Override
                     public void numberEntered(String resultData) {
                         notifyEdition();
-                        bHum.setText(resultData + "%");
+                        bHum.setText(resultData + " %HR");
                         nebuEdit7000.setHum(resultData);
                     }
                 });
@@ -767,7 +767,7 @@ public class NebuActivity extends PlotsMenuActivity {
 
                         t_temp_real.setText(sensorTemperatura.getXvalor());
                         t_temp_default.setText(sensorTemperatura.getReferencia());
-                        nebuEdit7000.setTemp(sensorTemperatura.getXvalor());
+                        nebuEdit7000.setTemp(sensorTemperatura.getReferencia());
                         bTemperature.setText(sensorTemperatura.getReferencia());
 
                         // then can be or not humidity configured
@@ -775,7 +775,7 @@ public class NebuActivity extends PlotsMenuActivity {
                             NebuSensor sensorHumidity = sensorList.get(1);
                             t_hum_real.setText(sensorHumidity.getXvalor());
                             t_hum_default.setText(sensorHumidity.getReferencia());
-                            nebuEdit7000.setHum(sensorHumidity.getXvalor());
+                            nebuEdit7000.setHum(sensorHumidity.getReferencia());
                             bHum.setText(sensorHumidity.getReferencia());
                         }
 
@@ -850,7 +850,7 @@ public class NebuActivity extends PlotsMenuActivity {
                             DecimalDialog.DecimalDialogClickListener numCallback = new DecimalDialog.DecimalDialogClickListener() {
                                 @Override
                                 public void resultValue(String enters, int decimals, int code) {
-                                    bHum.setText(enters + " %HR");
+                                    bHum.setText(enters.replace(",", ".") + " %HR");
                                     nebuEdit7000.setHum(bHum.getText().toString());
                                     notifyEdition();
                                 }
@@ -923,7 +923,7 @@ public class NebuActivity extends PlotsMenuActivity {
                             DecimalDialog.DecimalDialogClickListener numCallback = new DecimalDialog.DecimalDialogClickListener() {
                                 @Override
                                 public void resultValue(String enters, int decimals, int code) {
-                                    bTemperature.setText(enters + " ºC");
+                                    bTemperature.setText(enters.replace(",", ".") + " ºC");
                                     nebuEdit7000.setTemp(bTemperature.getText().toString());
                                     notifyEdition();
                                 }
