@@ -1,0 +1,129 @@
+package com.gallalix.progres.agronic.sensors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.fragment.app.DialogFragment;
+
+import com.gallalix.progres.agronic.AgronicTestBase;
+import com.gallalix.progres.agronic.PlotGeneralActivity;
+import com.gallalix.progres.agronic.PlotsActivity;
+import com.gallalix.progres.agronic.R;
+import com.gallalix.progres.agronic.model.Plot;
+import com.gallalix.progres.agronic.services.ManualService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Opens the plot tabs as the user reaches them, answers their dialogs, and closes them after each test. */
+public abstract class SensorsScreens extends AgronicTestBase {
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void noOrderPending() {
+        ManualService.getInstance().cancelRunning(3);
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Logs in, opens the plot from the plot list and taps one tab of the plot's tab bar. */
+    static <T extends Activity> T openTab(int plotId, int tabId, Class<T> screen) {
+        loggedInAs(1);
+        ActivityController<PlotsActivity> c = Robolectric.buildActivity(PlotsActivity.class).setup();
+        opened.add(c);
+        ListView list = c.get().findViewById(R.id.list_plots);
+        waitFor(() -> list.getAdapter().getCount() >= 6);
+        int row = 0;
+        while (((Plot) list.getAdapter().getItem(row)).getId() != plotId) row++;
+        list.performItemClick(null, row, row);
+        View tab = open(PlotGeneralActivity.class).findViewById(tabId);
+        assertEquals(View.VISIBLE, tab.getVisibility());
+        tab.performClick();
+        return open(screen);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The dialog a screen showed under the given fragment tag, once it is on screen. */
+    static AlertDialog dialog(AppCompatActivity a, String tag) {
+        waitFor(() -> {
+            DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getDialog() != null && f.getDialog().isShowing();
+        });
+        return (AlertDialog) ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    static void accept(Dialog d) {
+        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a text dialog (Input2TextDialog) and accepts it. */
+    static void answerText(AppCompatActivity a, String tag, String text) {
+        AlertDialog d = dialog(a, tag);
+        ((EditText) d.findViewById(R.id.field)).setText(text);
+        accept(d);
+    }
+
+    /** Taps an item of the edition bar (the action mode the screen started). */
+    static void clickActionModeItem(Activity a, int id) {
+        ActionMenuItemView item = find(a.getWindow().getDecorView(), id);
+        assertNotNull("no action item " + id, item);
+        item.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static ActionMenuItemView find(View v, int id) {
+        if (v instanceof ActionMenuItemView && ((ActionMenuItemView) v).getItemData().getItemId() == id) {
+            return (ActionMenuItemView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ActionMenuItemView f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
