@@ -182,8 +182,8 @@ public class DecimalDialog extends DialogFragment {
         output.setText("");
         left=(NumberPicker)view.findViewById(R.id.picker_left);
         right=(NumberPicker)view.findViewById(R.id.picker_right);
-        left.setTextSize(60);
-        right.setTextSize(60);
+        left.setTextSize(60f);
+        right.setTextSize(60f);
         // Bounds come from whichever setters ran before show. The stored values are applied after
         // the bounds.
         left.setMaxValue(max_left);

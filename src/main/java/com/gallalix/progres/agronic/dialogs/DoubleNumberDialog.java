@@ -91,8 +91,8 @@ public class DoubleNumberDialog extends DialogFragment {
         right.setMaxValue(max_right);
         right.setMinValue(0);
         output.setText(String.format("%02d:%02d",left_value,right_value));
-        left.setTextSize(60);
-        right.setTextSize(60);
+        left.setTextSize(60f);
+        right.setTextSize(60f);
 
         left.setValue(left_value);
         right.setValue(right_value);

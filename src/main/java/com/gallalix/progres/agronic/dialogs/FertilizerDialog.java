@@ -170,8 +170,8 @@ public class FertilizerDialog extends DialogFragment {
 		right.setMaxValue(max_right);
 		right.setMinValue(min_right);
         
-		right.setTextSize(60);
-        left.setTextSize(60);
+		right.setTextSize(60f);
+        left.setTextSize(60f);
         
         // Strip units and separators so the value splits into its two figures
         old_value = old_value.trim().toLowerCase()

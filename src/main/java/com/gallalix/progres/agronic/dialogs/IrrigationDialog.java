@@ -252,8 +252,8 @@ public class IrrigationDialog extends DialogFragment {
         right.setMaxValue(max_right);
         right.setMinValue(min_right);
 
-        left.setTextSize(60);
-        right.setTextSize(60);
+        left.setTextSize(60f);
+        right.setTextSize(60f);
 
             String[] irr;
             // Strips units and quotes and turns ':', '/' and ',' into spaces, leaving two numbers.

@@ -64,8 +64,8 @@ public class TimeDialog extends DialogFragment {
         left.setMinValue(min_left);
         right.setMaxValue(max_right);
         right.setMinValue(min_right);
-        left.setTextSize(60);
-        right.setTextSize(60);
+        left.setTextSize(60f);
+        right.setTextSize(60f);
 
         // Lowercases, strips quotes and the units m3, ha and l, and turns ':', '/' and ',' into
         // spaces. For example, "12:30" splits into "12" and "30".
