@@ -1330,6 +1330,8 @@ public class ProgramsActivity extends PlotsMenuActivity implements DialogDelegat
 
                 case R.id.item_menu_cancel:
                     ProgramsActivity.this.backButton = false;
+                    // Fetched again, so the form and the held edition drop the cancelled changes.
+                    handler_proc.post(proc_reload_program_edition);
                     mode.finish();
                     return true;
 

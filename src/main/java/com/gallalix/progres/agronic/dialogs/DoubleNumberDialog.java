@@ -90,7 +90,7 @@ public class DoubleNumberDialog extends DialogFragment {
         left.setMinValue(0);
         right.setMaxValue(max_right);
         right.setMinValue(0);
-        output.setText(String.format("%02d:%02d",left_value,right_value));
+        output.setText(String.format("%02d:%02d",(secuencial99 && left_value==24) ? 99 : left_value,right_value));
         left.setTextSize(60f);
         right.setTextSize(60f);
 

@@ -681,7 +681,7 @@ public class ProgramEdition {
                         break;
 
                     case 8:
-                        aux = irrigation.replaceAll(" cl","");
+                        aux = irrigation.replaceAll(" c","");
                         break;
 
                     case 16:
@@ -693,7 +693,7 @@ public class ProgramEdition {
                         break;
 
                     case 80:
-                        aux = irrigation.replaceAll(" dl","");
+                        aux = irrigation.replaceAll(" d","");
                         break;
 
                 }
@@ -920,11 +920,11 @@ public class ProgramEdition {
                         return DateUtils.secondsInFertilizerHHMMFormat(fertilizer);
                     case 1: // En litros
 
-                        fertilizer = fertilizer.replaceAll("l","").trim();
+                        fertilizer = fertilizer.replaceAll("l","").replace('.', ',').trim();
 
                         // The result is in hundredths, the inverse of fertilizerValue: "12,5" with
-                        // one decimal gives 125 * 10 = 1250. Only commas are removed, so the input
-                        // must use a comma or no separator. Other decimals give -1.
+                        // one decimal gives 125 * 10 = 1250. A dot, as fertilizerValue writes it in
+                        // some locales, counts as the comma. Other decimals give -1.
                         if(fertDecimals==0) return (Integer.valueOf(fertilizer.replaceAll(",","")))*100;
                         else if(fertDecimals==1) return (Integer.valueOf(fertilizer.replaceAll(",",""))*10);
                         else if(fertDecimals==2) return Integer.valueOf(fertilizer.replaceAll(",",""));
@@ -932,7 +932,7 @@ public class ProgramEdition {
 
                     case 2: // En l/ha
 
-                        String perHa = fertilizer.replaceAll("l/ha","").trim();
+                        String perHa = fertilizer.replaceAll("l/ha","").replace('.', ',').trim();
 
                         // Uses the same hundredths scaling as litres. Decimals other than 0 to 2
                         // fall through into the minutes-seconds parse below.

@@ -268,7 +268,7 @@ public class EditionManager {
     AsyncHttpClient client = new AsyncHttpClient();
     // The path is built here from API_VERSION rather than through getAbsoluteUrl, so it does not
     // pick up the fixed "v3" prefix.
-    client.post(context, APIService.getBaseUrl() + "agronic/" + APIService.API_VERSION + "/guardarprograma55.php",
+    client.post(context, APIService.getBaseUrl() + "agronic/" + APIService.API_VERSION + "guardarprograma55.php",
             entity, "application/json", new JsonHttpResponseHandler() {
 
       @Override

@@ -1364,7 +1364,7 @@ public class UIFactory2500 {
                         @Override
                         public void onClick(View v) {
                             FertilizerDialog dialog = new FertilizerDialog();
-                            dialog.setFertilizerType(current_edition, 1);
+                            dialog.setFertilizerType(current_edition, Integer.valueOf(current_edition.getBitFertValue()));
                             dialog.show(fragment_manager, "FERT");
 
                             dialog.setCallback(new FertilizerDialog.FertilizerClickListener() {

@@ -3293,7 +3293,7 @@ public class UIFactory5500 {
                 if (data.getUnidadesFertilizanteF5() == 1) {
                     MinuteSecondlDialog dialog = new MinuteSecondlDialog();
 
-                    dialog.setValue(Integer.valueOf(data.getFertilizante4()) / 60, Integer.valueOf(data.getFertilizante4()) % 60);
+                    dialog.setValue(Integer.valueOf(data.getFertilizante5()) / 60, Integer.valueOf(data.getFertilizante5()) % 60);
 
                     dialog.setCallback(new MinuteSecondlDialog.MMSSTimeCallback() {
                         @Override
