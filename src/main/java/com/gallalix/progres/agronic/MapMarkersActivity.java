@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -60,7 +61,9 @@ public class MapMarkersActivity extends AppCompatActivity implements PlotDelegat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_planol);
-        map = null;
+        // The map comes from the layout's fragment once it is ready; the rest of the setup waits for it.
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.planol_map)).getMapAsync(googleMap -> {
+        map = googleMap;
         map.getUiSettings().setAllGesturesEnabled(true);
         loading = new ProgressDialog(this, ProgressDialog.THEME_TRADITIONAL);
         String message = getString(R.string.loading);
@@ -110,6 +113,7 @@ public class MapMarkersActivity extends AppCompatActivity implements PlotDelegat
                     }
                 }
             }
+        });
         });
     }
 

@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.gallalix.bus.ManualFailEvent;
+import com.gallalix.bus.RequestFailEvent;
 import com.gallalix.bus.PlotsEvent;
 import com.gallalix.bus.PlotsNewMarkerEvent;
 import com.gallalix.bus.PlotsSectorMapEvent;
@@ -948,7 +948,7 @@ public class PlotsActivity extends AppCompatActivity implements PlotDelegate, On
         cancelLoading();
     }
 
-    public void onEvent(ManualFailEvent event) {
+    public void onEvent(RequestFailEvent event) {
 
         // With network available, the counter resets and every failure is reported.
         if (NetworkAvailable.isNetworkAvailable(getBaseContext())) {

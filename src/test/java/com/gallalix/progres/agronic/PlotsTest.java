@@ -1,0 +1,104 @@
+package com.gallalix.progres.agronic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gallalix.progres.agronic.managers.SelectionsManager;
+import com.gallalix.progres.agronic.services.APIService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.net.ServerSocket;
+
+public class PlotsTest extends AgronicTestBase {
+
+    /** The plot list as the Dashboard's second tab opens it, with its rows drawn. */
+    static PlotsActivity openPlotList() {
+        loggedInAs(1);
+        PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
+        ListView list = plots.findViewById(R.id.list_plots);
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        shadowOf(list).populateItems();
+        return plots;
+    }
+
+    static View row(PlotsActivity plots, int position) {
+        return ((ListView) plots.findViewById(R.id.list_plots)).getChildAt(position);
+    }
+
+    static void clickRow(PlotsActivity plots, int position) {
+        ListView list = plots.findViewById(R.id.list_plots);
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    private static boolean shown(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void listShowsEachPlotWithItsMarks() {
+        PlotsActivity plots = openPlotList();
+        waitForRequest("parcelas.php", "usuario=1");
+        View norte = row(plots, 0), olivar = row(plots, 1), sur = row(plots, 2);
+        assertEquals("Parcela Norte", ((TextView) norte.findViewById(R.id.t_name)).getText().toString());
+        assertTrue("irrigating", shown(norte, R.id.i_state_flag1));
+        assertTrue("anomaly", shown(norte, R.id.i_state_icon));
+        assertFalse(shown(olivar, R.id.i_state_flag1));
+        assertEquals(R.drawable.averia, shadowOf(((android.widget.ImageView) olivar.findViewById(R.id.i_state_icon)).getDrawable()).getCreatedFromResId());
+        assertTrue("manual", shown(sur, R.id.i_state_flag2));
+        assertFalse(shown(row(plots, 4), R.id.i_state_flag2));
+    }
+
+    @Test
+    public void disconnectedPlotShowsToastInsteadOfOpening() {
+        PlotsActivity plots = openPlotList();
+        SelectionsManager.getInstance().setPlot(null);
+        clickRow(plots, 5);
+        assertEquals(plots.getString(R.string.equipo_no_conectado), waitForToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(SelectionsManager.getInstance().currentPlot());
+    }
+
+    @Test
+    public void failedListRequestClosesLoadingAndSaysSo() throws Exception {
+        int deadPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            deadPort = s.getLocalPort();
+        }
+        APIService.setBaseUrl("http://127.0.0.1:" + deadPort + "/");
+        // The phone is online (Robolectric's network lacks the internet capability by default).
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        loggedInAs(1);
+        PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
+        assertEquals(plots.getString(R.string.obtener_datos_servidor_fail), waitForToast());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+    }
+
+    @Test
+    public void mapMenuShowsMapPaneAndLoadsMarkerData() {
+        PlotsActivity plots = openPlotList();
+        waitForRequest("sectoresmapa.php", "usuario=1");
+        plots.onOptionsItemSelected(new RoboMenuItem(R.id.menu_map));
+        assertEquals(View.VISIBLE, plots.findViewById(R.id.l_map).getVisibility());
+        assertEquals(View.GONE, plots.findViewById(R.id.list_plots).getVisibility());
+    }
+}
