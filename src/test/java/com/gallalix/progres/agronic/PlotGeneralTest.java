@@ -60,6 +60,13 @@ public class PlotGeneralTest extends AgronicTestBase {
         return g;
     }
 
+    /** The 30 s countdown after an accepted order runs out, which frees the plot for the next order. */
+    static void countdownEnds(PlotGeneralActivity g) {
+        View manual = g.findViewById(R.id.l_container_manual);
+        waitFor(() -> manual.getAlpha() < 1f);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+    }
+
     @Before
     public void noOrderPending() {
         for (int plot = 1; plot <= 6; plot++) {
@@ -179,8 +186,15 @@ public class PlotGeneralTest extends AgronicTestBase {
     }
 
     @Test
-    public void endStopsOrder() {
+    public void outOfServiceAndEndStopsOrders() {
         PlotGeneralActivity g = openManual(1);
+        g.findViewById(R.id.s_out_service).performClick();
+        accept();
+        waitForRequest("manual.php", "parcela=2", "orden=1", "p1=1");
+        assertEquals(g.getString(R.string.on), text(g, R.id.out_of_service_value));
+
+        countdownEnds(g);
+        assertTrue(g.findViewById(R.id.b_stop).isEnabled());
         g.findViewById(R.id.b_stop).performClick();
         accept();
         waitForRequest("manual.php", "parcela=2", "orden=4", "p1=0");
@@ -197,7 +211,7 @@ public class PlotGeneralTest extends AgronicTestBase {
         // 20 June 2024 is a Thursday (5); the time is the plot's 10:30.
         waitForRequest("manual.php", "parcela=3", "orden=3", "p1=5", "p3=30", "p4=10", "p5=20", "p6=6", "p7=24");
 
-        ManualService.getInstance().cancelRunning(3);
+        countdownEnds(g);
         assertEquals("10:30", text(g, R.id.b_clock_time_value));
         g.findViewById(R.id.b_clock_time_value).performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();

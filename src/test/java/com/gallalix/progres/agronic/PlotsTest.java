@@ -30,7 +30,10 @@ public class PlotsTest extends AgronicTestBase {
     /** The plot list as the Dashboard's second tab opens it, with its rows drawn. */
     static PlotsActivity openPlotList() {
         loggedInAs(1);
-        PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
+        return showRows(Robolectric.buildActivity(PlotsActivity.class).setup().get());
+    }
+
+    private static PlotsActivity showRows(PlotsActivity plots) {
         ListView list = plots.findViewById(R.id.list_plots);
         waitFor(() -> list.getAdapter().getCount() == 6);
         shadowOf(list).populateItems();
@@ -52,7 +55,10 @@ public class PlotsTest extends AgronicTestBase {
 
     @Test
     public void listShowsEachPlotWithItsMarks() {
-        PlotsActivity plots = openPlotList();
+        loggedInAs(1);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.l_home_tab_2).performClick();
+        PlotsActivity plots = showRows(follow(PlotsActivity.class));
         waitForRequest("parcelas.php", "usuario=1");
         View norte = row(plots, 0), olivar = row(plots, 1), sur = row(plots, 2);
         assertEquals("Parcela Norte", ((TextView) norte.findViewById(R.id.t_name)).getText().toString());
