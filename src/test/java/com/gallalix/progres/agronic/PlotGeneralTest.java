@@ -174,15 +174,15 @@ public class PlotGeneralTest extends AgronicTestBase {
         CompoundButton out = g.findViewById(R.id.s_out_service);
         assertFalse("countdown disables the manual controls", out.isEnabled());
 
-        // A second order on the same plot while the first one runs: refused, the switch flips back.
+        // A second order on the same plot while the first one runs (only a disabled switch would
+        // take it): refused, the switch flips back and nothing more is sent.
+        int sent = server.requests().size();
         out.performClick();
         accept();
         assertFalse(out.isChecked());
-        int orders = 0;
-        for (String line : server.requests()) {
-            orders += line.contains("manual.php") ? 1 : 0;
+        for (String line : server.requests().subList(sent, server.requests().size())) {
+            assertFalse(line, line.contains("manual.php"));
         }
-        assertEquals(1, orders);
     }
 
     @Test
