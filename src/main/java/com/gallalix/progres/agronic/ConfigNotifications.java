@@ -94,7 +94,7 @@ public class ConfigNotifications extends AppCompatActivity {
                     noti = 1;
                     alarm = 1;
                 }else{
-                    noti=0;
+                    noti = s_noti.isChecked() ? 1 : 0;
                     alarm=0;
                 }
 

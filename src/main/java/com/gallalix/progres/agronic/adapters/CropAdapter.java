@@ -18,6 +18,7 @@ import com.gallalix.progres.agronic.delegates.CropDelegate;
 import com.gallalix.progres.agronic.managers.UserManager;
 import com.gallalix.progres.agronic.model.Crop;
 import com.gallalix.progres.agronic.retrofit.RetrofitManager;
+import com.gallalix.progres.agronic.utils.AgronicIPUtils;
 import com.gallalix.progres.agronic.utils.CropAdapterUtils;
 
 import java.util.List;
@@ -58,7 +59,7 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
 
         int id = crop.getID();
 
-        String SERVER = "http://app-server.example:8023/api/v3/cultius/png/";
+        String SERVER = AgronicIPUtils.shared().currentIP() + "api/v3/cultius/png/";
         // Averiguar que imagen es
         String image = cropAdapterUtils.cropImageIdForRequest(id);
 

@@ -182,6 +182,8 @@ public class APIService {
 
     public static void setBaseUrl(String baseUrl) {
         BASE_URL = baseUrl;
+        // Retrofit calls build their host from AgronicIPUtils, so it follows the saved address too.
+        com.gallalix.progres.agronic.utils.AgronicIPUtils.shared().load(com.gallalix.progres.agronic.AgronicApplication.context);
         Constants.AGRONIC_URL = baseUrl;
         Constants.AGRONIC_URL_DEV = baseUrl;
     }
@@ -1961,7 +1963,7 @@ public class APIService {
         params.put("token", token);
 
         params.put("imei", imei);
-        url += "/agronic/v3/notificaciones/eliminardispositivo.php";
+        url += "agronic/v3/notificaciones/eliminardispositivo.php";
 
         getBasic(url, params, new JsonHttpResponseHandler() {
             @Override
