@@ -788,6 +788,9 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
         // here.
         intentAlarma.putExtra("plot_id", SelectionsManager.getInstance().currentPlot().getId());
         this.startService(intentAlarma);
+        // CheckStateService polls until the plot's state differs from the one shown when the order was sent.
+        com.gallalix.progres.agronic.services.PlotManualService.getInstance().setCurrentPlotState(currentState);
+        this.startService(new Intent(this, com.gallalix.progres.agronic.services.CheckStateService.class).putExtra("order", event.order()));
         startSnackProgressBar(0);
     }
 

@@ -887,6 +887,9 @@ public class ProgramsActivity extends PlotsMenuActivity implements DialogDelegat
             Intent intent = new Intent(getBaseContext(), CheckManualService.class);
             intent.putExtra("plot_id", SelectionsManager.getInstance().currentPlot().getId());
             startService(intent);
+            // CheckManualStateService polls until the program's state differs from the one shown.
+            com.gallalix.progres.agronic.services.ProgramsManualService.getInstance().setCurrentProgramManualState(visible_manual_state);
+            startService(new Intent(this, com.gallalix.progres.agronic.services.CheckManualStateService.class).putExtra("program", SelectionsManager.programs_program));
 
             ManualItem m = ManualService.getInstance().currentManualItem();
             long now = new java.sql.Timestamp(System.currentTimeMillis()).getTime();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
@@ -46,7 +45,6 @@ public class AgronicFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
-        Toast.makeText(getBaseContext(),"noti",Toast.LENGTH_LONG).show();
         System.out.println("onMessageReceived!!!");
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(getBaseContext());
         // If notifications are disabled the whole message is dropped, including any alarm
@@ -112,7 +110,7 @@ public class AgronicFirebaseMessagingService extends FirebaseMessagingService {
             int notificationId = (int) rnd.nextInt(4) + 1;
             // The request code equals the notification id, and CANCEL_CURRENT cancels an earlier
             // pending intent with the same code before building the new one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(getBaseContext(), notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getBaseContext(), notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // Crear el builder de la notificación
             NotificationCompat.Builder builder = createBuilderNotification(pendingIntent, alarma, message, title);
@@ -157,7 +155,7 @@ public class AgronicFirebaseMessagingService extends FirebaseMessagingService {
             // true.
             Intent notiIntent = new Intent(getBaseContext(), NotiAlarmReciever.class);
             notiIntent.putExtra("borrar",true);
-            PendingIntent deleteIntent = PendingIntent.getBroadcast(getBaseContext(), 0, notiIntent, 0);
+            PendingIntent deleteIntent = PendingIntent.getBroadcast(getBaseContext(), 0, notiIntent, PendingIntent.FLAG_IMMUTABLE);
             builder.setDeleteIntent(deleteIntent);
 
             Intent serviceIntent = new Intent(this, AlarmService.class);

@@ -8,8 +8,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.core.app.NotificationCompat;
+
 import com.gallalix.progres.agronic.AgronicApplication;
 import com.gallalix.progres.agronic.R;
+import com.gallalix.progres.agronic.constants.Constants;
 
 /**
  * Posts a confirmation titled with the plots string on every broadcast it receives. The intent is
@@ -18,7 +21,7 @@ import com.gallalix.progres.agronic.R;
 public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Notification n  = new Notification.Builder(context)
+        Notification n  = new NotificationCompat.Builder(context, Constants.NOTIFICATION_DEFAULT_CHANNEL_ID)
                 .setContentText(context.getString(R.string.orden_manual_ok))
                 .setContentTitle("Agronic - "+context.getString(R.string.parcelas)).setSmallIcon(R.drawable.icono_notificacions_blanc)
                 .build();

@@ -163,6 +163,7 @@ public class CheckManualStateService extends Service {
 
                             Intent i = new Intent();
                             i.setAction("com.agronic.broadcast.manualprogram");
+                            i.setPackage(getPackageName());
                             i.putExtra("id", String.valueOf(counter));
                             sendBroadcast(i);
 

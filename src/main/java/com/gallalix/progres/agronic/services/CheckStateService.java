@@ -175,6 +175,7 @@ public class CheckStateService extends Service {
 
                                 Intent i = new Intent();
                                 i.setAction("es.androcode.android.mybroadcast");
+                                i.setPackage(getPackageName());
                                 // The broadcast carries the counter as a string under "id".
                                 i.putExtra("id", String.valueOf(counter));
 
@@ -196,6 +197,7 @@ public class CheckStateService extends Service {
 
                                 Intent i = new Intent();
                                 i.setAction("es.androcode.android.mybroadcast");
+                                i.setPackage(getPackageName());
                                 i.putExtra("id", String.valueOf(counter));
 
                                 PlotManualService.getInstance().setCurrentPlotState(null);
