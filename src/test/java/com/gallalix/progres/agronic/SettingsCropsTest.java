@@ -100,6 +100,7 @@ public class SettingsCropsTest extends AgronicTestBase {
 
     @Test
     public void languageIsSavedAndTheScreenRestartsInIt() {
+        Locale before = Locale.getDefault();
         ConfigOptionsActivity settings = openSettings();
         clickRow(settings, R.id.list_config, 0);
         shadowOf(latestAlert()).clickOnItem(1); // English
@@ -107,7 +108,7 @@ public class SettingsCropsTest extends AgronicTestBase {
         assertTrue(settings.isFinishing());
         ConfigOptionsActivity restarted = follow(ConfigOptionsActivity.class);
         assertEquals("en", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        Locale.setDefault(new Locale("es"));
+        Locale.setDefault(before); // LocaleHelper set the JVM's default too
     }
 
     @Test
@@ -253,6 +254,7 @@ public class SettingsCropsTest extends AgronicTestBase {
 
     @Test
     public void languageMapsToTheServersCodes() {
+        Locale before = Locale.getDefault();
         String[] codes = {"es", "en", "fr", "it", "pt", "ca", "tr", "el"};
         for (int i = 0; i < codes.length; i++) {
             prefs.edit().putString("lang", codes[i]).commit();
@@ -263,6 +265,6 @@ public class SettingsCropsTest extends AgronicTestBase {
         Locale.setDefault(Locale.FRENCH); // with no saved choice the device language counts
         prefs.edit().remove("lang").commit();
         assertEquals(2, LangUtils.getLanguageAPI(RuntimeEnvironment.getApplication()));
-        Locale.setDefault(new Locale("es"));
+        Locale.setDefault(before);
     }
 }
