@@ -163,6 +163,7 @@ public final class StandInServer {
         String type = png ? "image/png" : name.endsWith(".json") ? "application/json; charset=utf-8"
                 : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
     }
@@ -316,6 +317,8 @@ public final class StandInServer {
     private static void reply(HttpExchange ex, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // one request a connection: no idle keep-alive connection for the client to find closed
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
     }

@@ -52,7 +52,7 @@ public abstract class AgronicTestBase {
 
     /**
      * What Android and the user do around the app: Firebase's and Picasso's init providers (which aapt v1
-     * does not merge from the libraries' manifests) and the user's yes to the permissions the app asks for.
+     * does not merge from the libraries' manifests), the VM Retrofit runs on, and the user's yes to the permissions the app asks for.
      */
     private static boolean picassoStarted;
 
@@ -63,6 +63,17 @@ public abstract class AgronicTestBase {
         if (!picassoStarted) {
             Picasso.setSingletonInstance(new Picasso.Builder(app).build());
             picassoStarted = true;
+            // On a device (a Dalvik VM) Retrofit hands its callbacks to the main thread; it reads
+            // the VM's name once, when its Platform class starts.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, AgronicTestBase.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS);

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallalix.progres.agronic.services.APIService;
 import com.gallalix.progres.agronic.utils.AgronicIPUtils;
 import com.gallalix.progres.agronic.utils.LangUtils;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,29 +43,8 @@ public class SettingsCropsTest extends AgronicTestBase {
 
     @Before
     public void logIn() throws Exception {
-        retrofitRunsOnAndroid();
         loggedInAs(1);
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AGRONIC.PREFS", 0);
-        // Picasso's provider would have built its singleton on a device (the host's part).
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // kept from an earlier test in this JVM
-        }
-    }
-
-    /**
-     * The host's part for Retrofit: on a device (a Dalvik VM) it hands callbacks to the main
-     * thread; it reads the VM name once, when its Platform class starts.
-     */
-    static void retrofitRunsOnAndroid() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, SettingsCropsTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** Dashboard menu → Settings, as the user opens it. */
