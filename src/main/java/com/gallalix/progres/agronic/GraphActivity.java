@@ -128,8 +128,8 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
 
         elements_builder =  new ElementsBuilder(AgronicApplication.context);
         days_layout = (LinearLayout) findViewById(R.id.l_historic_days);
-        // This is only a starting value. The loop in createDays sets current_day again for each
-        // day and leaves it at dayAgo(0).
+        // This is only a starting value. The loop in createDays sets current_day to the day that
+        // matches ChartManager.currentDay.
         current_day = DateUtils.dayAgo(0);
         createDays(LocaleHelper.getLanguage(getBaseContext()));
     }
@@ -555,8 +555,8 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
 
             // A chart loads on start only if one of these days matches ChartManager.currentDay,
             // and that day is then highlighted.
-            current_day = DateUtils.dayAgo(day);
-            if(current_day.equalsIgnoreCase(ChartManager.currentDay)) {
+            if(DateUtils.dayAgo(day).equalsIgnoreCase(ChartManager.currentDay)) {
+                current_day = DateUtils.dayAgo(day);
                 rv.setBackgroundResource(R.drawable.menu_dalt2_select);
                 setupChartType(graphtype);
             }
@@ -597,8 +597,8 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
         switch (which){
             case DialogInterface.BUTTON_POSITIVE:
 
-                // The bar chart branch runs only when the layout has no line chart view.
-                if(lineChart != null) {
+                // The limits go to the chart shown for this graph type.
+                if(!isBarChart) {
                     //Establecer los valores máximo y mínimo del eje Y del grafico:
                     maxYActual = Float.parseFloat(edTextLimitMax.getText().toString());
                     minYActual =  Float.parseFloat(edTextLimitMin.getText().toString());

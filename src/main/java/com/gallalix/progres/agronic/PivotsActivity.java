@@ -240,8 +240,8 @@ public class PivotsActivity extends PlotsMenuActivity {
      * Receives every value change from the row views as a map with "key" and "value1". Keys are
      * compared case-insensitively. While pivotEditPost is set, the change goes into the edit copy
      * and opens the edit action mode. Otherwise it fills the manual order parameters.
-     * pivotEditPost is assigned only in onEvent(PivotEditEvent), so the manual branch runs only
-     * until edit data has arrived in this activity.
+     * pivotEditPost is assigned in onEvent(PivotEditEvent) and cleared when the manual pane opens,
+     * so the manual forms fill the order parameters.
      */
     private EditSelectionListener editValueListener = data -> {
 
@@ -386,8 +386,8 @@ public class PivotsActivity extends PlotsMenuActivity {
 
             if (key != null && key.equalsIgnoreCase("HoraInicio")) {
                 int args = (int) data.get("value1");
-                // HoraInicio is the only field of the paro form. It goes to the paro map only
-                // while no marcha map has been created.
+                // HoraInicio is the only field of the paro form. Opening the paro form drops the
+                // marcha map, so it goes to the paro map while that form is open.
                 if (paramsManualMarchaEdit == null) {
                     paramsManualParoEdit.put("p2", args);
                 } else {
@@ -574,6 +574,7 @@ public class PivotsActivity extends PlotsMenuActivity {
             mActionMode = startActionMode(mManualParoEditCallback);
             setUpEditManual(pivotTabSelected, "ManualParo");
         }
+        paramsManualMarchaEdit = null;
         paramsManualParoEdit = new HashMap<>();
         paramsManualParoEdit.put("p1", pivotTabSelected);
     };
@@ -785,6 +786,7 @@ public class PivotsActivity extends PlotsMenuActivity {
                 break;
             case R.id.item_menu_conditionant_manual:
                 mBehaviour = Behaviour.MANUAL;
+                pivotEditPost = null;
                 lyPivotsManual.setVisibility(View.VISIBLE);
                 lyPivotNoConfig.setVisibility(View.GONE);
                 item_manual.setIcon(R.drawable.icono_manual_select_35);
@@ -1645,7 +1647,7 @@ public class PivotsActivity extends PlotsMenuActivity {
             else pasadas = pasadas / 2;
         }
 
-        double radPerc = area.getPosicionFinal() / 360;
+        double radPerc = area.getPosicionFinal() / 360.0;
 
         int lineumm = caudalPivot * 16;
 
