@@ -49,7 +49,7 @@ public class ProblemsActivity extends PlotsMenuActivity {
     private List<Favorite> problems = null;
     private ProgressDialog loading = null;
     private List<View> day_views = null;
-    private String current_day = "";
+    private String current_day = DateUtils.dayAgo(0);
     // Timer to reload the problems
     private final Handler handler_proc = new Handler();
     private Timer timer_problems = null;
@@ -159,9 +159,6 @@ public class ProblemsActivity extends PlotsMenuActivity {
 
         // Tab elements
         markCurrentSelection();
-
-        // Fetch problems
-        current_day = DateUtils.dayAgo(0);
 
         // Timer
         timer_problems = new Timer();

@@ -1,4 +1,4 @@
-package com.gallalix.progres.agronic.pivots;
+package com.gallalix.progres.agronic.plottabs;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +64,5 @@ abstract class PivotScreens extends PlotScreenTest {
     static void manual(PivotsActivity a) {
         shadowOf(a).clickMenuItem(R.id.item_menu_conditionant_manual);
         waitFor(() -> text(a, R.id.btManual1).length() > 0);
-    }
-
-    static String text(PivotsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,4 +1,4 @@
-package com.gallalix.progres.agronic.pivots;
+package com.gallalix.progres.agronic.plottabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +64,15 @@ public abstract class PlotScreenTest extends AgronicTestBase {
         return c.setup().get();
     }
 
+    /** Leaves the screen for another one and comes back to it. */
+    protected void leaveAndReturn(Activity a) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == a) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
+    }
+
     /** Logs in, opens the plot from the plot list and then the given (visible) tab. */
     protected <T extends Activity> T openPlotTab(int plotId, int tabId, Class<T> type) {
         loggedInAs(1);
@@ -80,6 +89,10 @@ public abstract class PlotScreenTest extends AgronicTestBase {
         assertEquals(View.VISIBLE, tab.getVisibility());
         tab.performClick();
         return open(type);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static String text(View root, int id) {

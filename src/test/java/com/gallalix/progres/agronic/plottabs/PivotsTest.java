@@ -1,4 +1,4 @@
-package com.gallalix.progres.agronic.pivots;
+package com.gallalix.progres.agronic.plottabs;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
