@@ -645,6 +645,7 @@ public class PivotsActivity extends PlotsMenuActivity {
         lyPivotsEdit.setVisibility(View.GONE);
         lyPivotsManual.setVisibility(View.GONE);
 
+        pivotManager.setPivotPosition(pivotTabSelected);
         initRefreshPivotInfo();
         initHashCategory();
 

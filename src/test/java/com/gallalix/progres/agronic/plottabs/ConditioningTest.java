@@ -43,9 +43,10 @@ public class ConditioningTest extends PlotScreenTest {
         a.findViewById(R.id.b_edit_cond_name).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.field)).setText("CE alta");
+        long loads = count("condicionantes.php", "parcela=3");
         press(BUTTON_POSITIVE);
         waitForRequest("guardarcondicionante.php", "parcela=3", "condicionante=2", "nombre=CE alta");
-        waitFor(() -> count("condicionantes.php", "parcela=3") == 2);
+        waitFor(() -> count("condicionantes.php", "parcela=3") == loads + 1);
         assertEquals(a.getString(R.string.orden_manual_ok), ShadowToast.getTextOfLatestToast());
     }
 

@@ -46,12 +46,13 @@ public class PivotsTest extends PivotScreens {
         ShadowLooper.idleMainLooper();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.field)).setText("Pívot Oeste");
         press(BUTTON_POSITIVE);
+        long loads = count("pivoteditar.php");
         actionMode(a).getMenu().performIdentifierAction(R.id.item_menu_commit, 0);
 
         String post = waitForRequest("POST", "pivotguardar.php", "pivot=1", "parcela=4");
         assertTrue(post, post.contains("\"Nombre\":\"Pívot Oeste\""));
         assertTrue(post, post.contains("\"Arees\":[{"));
-        waitFor(() -> count("pivoteditar.php") == 2);
+        waitFor(() -> count("pivoteditar.php") == loads + 1);
         assertEquals(a.getString(R.string.accion_exito), ShadowToast.getTextOfLatestToast());
     }
 
@@ -66,5 +67,18 @@ public class PivotsTest extends PivotScreens {
         waitFor(() -> text(rows(a, R.id.ly_pivots_edit).getChildAt(0), R.id.t_pivot_value).equals("Pívot Sur"));
         assertEquals(Arrays.asList(String.format("%.2f mm", 0.36f), String.format("%.2f mm", 0.27f)),
                 values(rows(a, R.id.ly_pivots_edit), "Precipitación"));
+    }
+
+    @Test
+    public void aTabChosenOnAnEarlierVisitLoadsWhenChosenAgain() {
+        clickTab(openPivots(), 1);
+        waitForRequest("pivotconsultar.php", "pivot=2");
+        back();
+        top().findViewById(R.id.l_plots_tab_pivots).performClick();
+        PivotsActivity again = open(PivotsActivity.class);
+        waitFor(() -> rows(again, R.id.l_pivot_elements).getChildCount() == 3);
+        edit(again);                           // no refresh in the edit pane
+        clickTab(again, 1);
+        waitForRequest("pivoteditar.php", "pivot=2");
     }
 }

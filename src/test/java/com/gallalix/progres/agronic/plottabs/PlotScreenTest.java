@@ -25,17 +25,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Opens plot screens the way a user does (plot list, plot row, bottom tab) and takes every
- * screen it opened through pause, stop and destroy afterwards, so no screen of an earlier test
- * stays subscribed to the app's EventBus.
+ * Opens plot screens the way a user does (plot list, plot row, bottom tab), stopping the screen
+ * left below as a phone does, and closes every screen it opened afterwards, so no screen of an
+ * earlier test stays subscribed to the app's EventBus.
  */
 public abstract class PlotScreenTest extends AgronicTestBase {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** The screens open, the last one on top; the ones below it are stopped, as on a phone. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** Retrofit delivers its callbacks on the main thread only when it sees Android's VM name. */
     @BeforeClass
@@ -45,40 +45,48 @@ public abstract class PlotScreenTest extends AgronicTestBase {
 
     @After
     public void closeScreens() {
-        Collections.reverse(opened);
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (i == screens.size() - 1) {
+                screens.get(i).pause().stop();
             }
+            screens.get(i).destroy();
         }
+        screens.clear();
     }
 
-    /** Builds the next activity the app started, as Android would. */
+    private <T extends Activity> T push(ActivityController<T> next) {
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause();
+        }
+        T activity = next.setup().get();
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).stop();
+        }
+        screens.add(next);
+        return activity;
+    }
+
+    /** Builds the next activity the app started, as Android would, over the current one. */
     protected <T extends Activity> T open(Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, next);
-        opened.add(c);
-        return c.setup().get();
+        return push(Robolectric.buildActivity(type, next));
     }
 
-    /** Leaves the screen for another one and comes back to it. */
-    protected void leaveAndReturn(Activity a) {
-        for (ActivityController<?> c : opened) {
-            if (c.get() == a) {
-                c.pause().stop().restart().start().resume();
-            }
-        }
+    /** The user goes back: the top screen closes and the one below comes back. */
+    protected void back() {
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        screens.get(screens.size() - 1).restart().resume();   // restart() also starts
+    }
+
+    protected Activity top() {
+        return screens.get(screens.size() - 1).get();
     }
 
     /** Logs in, opens the plot from the plot list and then the given (visible) tab. */
     protected <T extends Activity> T openPlotTab(int plotId, int tabId, Class<T> type) {
         loggedInAs(1);
-        ActivityController<PlotsActivity> plots = Robolectric.buildActivity(PlotsActivity.class);
-        opened.add(plots);
-        ListView list = plots.setup().get().findViewById(R.id.list_plots);
+        ListView list = push(Robolectric.buildActivity(PlotsActivity.class)).findViewById(R.id.list_plots);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((Plot) list.getAdapter().getItem(i)).getId() == plotId) {

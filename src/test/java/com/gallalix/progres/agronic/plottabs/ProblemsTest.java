@@ -42,7 +42,7 @@ public class ProblemsTest extends PlotScreenTest {
         waitForRequest("anomalias.php", "dia=" + DateUtils.dayAgo(4));
         shadowOf(a).clickMenuItem(R.id.item_chart_config);
         open(RegisterNotificationsActivity.class);
-        leaveAndReturn(a);
+        back();
         waitFor(() -> count("anomalias.php", "dia=" + DateUtils.dayAgo(4)) == 2);
         assertEquals(1, count("anomalias.php", "dia=" + DateUtils.dayAgo(0)));
     }
