@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -36,7 +37,7 @@ public class GraphTest extends PlotScreenTest {
         if (history == null) {
             history = openPlotTab(1, R.id.l_plots_tab_historic, HistoricalActivity.class);
         }
-        ((android.view.ViewGroup) history.findViewById(R.id.l_historic_days)).getChildAt(6 - daysAgo).performClick();
+        ((ViewGroup) history.findViewById(R.id.l_historic_days)).getChildAt(6 - daysAgo).performClick();
         ListView list = history.findViewById(R.id.list_historic_sectors);
         waitForRequest("historialsectoresdia.php", "dia=" + DateUtils.dayAgo(daysAgo));
         waitFor(() -> list.getAdapter().getCount() == 3);
