@@ -1,0 +1,127 @@
+package com.gallalix.progres.agronic.plottabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gallalix.progres.agronic.AgronicTestBase;
+import com.gallalix.progres.agronic.PlotGeneralActivity;
+import com.gallalix.progres.agronic.PlotsActivity;
+import com.gallalix.progres.agronic.R;
+import com.gallalix.progres.agronic.model.Plot;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens plot screens the way a user does (plot list, plot row, bottom tab), stopping the screen
+ * left below as a phone does, and closes every screen it opened afterwards, so no screen of an
+ * earlier test stays subscribed to the app's EventBus.
+ */
+public abstract class PlotScreenTest extends AgronicTestBase {
+
+    /** The screens open, the last one on top; the ones below it are stopped, as on a phone. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Retrofit delivers its callbacks on the main thread only when it sees Android's VM name. */
+    @BeforeClass
+    public static void looksLikeAndroidToRetrofit() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (i == screens.size() - 1) {
+                screens.get(i).pause().stop();
+            }
+            screens.get(i).destroy();
+        }
+        screens.clear();
+    }
+
+    private <T extends Activity> T push(ActivityController<T> next) {
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause();
+        }
+        T activity = next.setup().get();
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).stop();
+        }
+        screens.add(next);
+        return activity;
+    }
+
+    /** Builds the next activity the app started, as Android would, over the current one. */
+    protected <T extends Activity> T open(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return push(Robolectric.buildActivity(type, next));
+    }
+
+    /** The user goes back: the top screen closes and the one below comes back. */
+    protected void back() {
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        screens.get(screens.size() - 1).restart().resume();   // restart() also starts
+    }
+
+    protected Activity top() {
+        return screens.get(screens.size() - 1).get();
+    }
+
+    /** Logs in, opens the plot from the plot list and then the given (visible) tab. */
+    protected <T extends Activity> T openPlotTab(int plotId, int tabId, Class<T> type) {
+        loggedInAs(1);
+        ListView list = push(Robolectric.buildActivity(PlotsActivity.class)).findViewById(R.id.list_plots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((Plot) list.getAdapter().getItem(i)).getId() == plotId) {
+                list.performItemClick(null, i, 0);
+            }
+        }
+        View tab = open(PlotGeneralActivity.class).findViewById(tabId);
+        assertEquals(View.VISIBLE, tab.getVisibility());
+        tab.performClick();
+        return open(type);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Presses a button of the dialog shown last. */
+    protected static AlertDialog press(int button) {
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    protected static long count(String... parts) {
+        return server.requests().stream().filter(l -> {
+            for (String p : parts) {
+                if (!l.contains(p)) return false;
+            }
+            return true;
+        }).count();
+    }
+}
