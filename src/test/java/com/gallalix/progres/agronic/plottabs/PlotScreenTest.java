@@ -17,7 +17,6 @@ import com.gallalix.progres.agronic.R;
 import com.gallalix.progres.agronic.model.Plot;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,12 +35,6 @@ public abstract class PlotScreenTest extends AgronicTestBase {
 
     /** The screens open, the last one on top; the ones below it are stopped, as on a phone. */
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Retrofit delivers its callbacks on the main thread only when it sees Android's VM name. */
-    @BeforeClass
-    public static void looksLikeAndroidToRetrofit() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @After
     public void closeScreens() {
