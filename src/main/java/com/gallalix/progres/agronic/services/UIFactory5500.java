@@ -3845,7 +3845,7 @@ public class UIFactory5500 {
                 dialog.setActivationsTimeDialogOnClickListener(new ActivationsTimeDialog.ActivationsTimeDialogOnClickListener() {
                     @Override
                     public void onDialogClicked(int value_activations, int value_activ_time) {
-                        if (ManualService.getInstance().isRunning()) {
+                        if (ManualService.getInstance().isRunningCurrentPlot()) {
                             EventBus.getDefault().post(new ManualProgramPendingEvent());
                         } else {
                             bActivations.setText(String.valueOf(value_activations));

@@ -133,7 +133,7 @@ public class UIFactory7000 {
         infoName.setText(data.getNombre());
         infoState.setText(data.getStatusValue());
         infoPreIrrigation.setText(String.valueOf(data.getXPreRiego()));
-        infoPostIrrigation.setText(String.valueOf(data.getXPreRiego()));
+        infoPostIrrigation.setText(String.valueOf(data.getXPostRiego()));
         infoFactIrrigation.setText(data.getRiego());
         infoFactCE.setText(data.getCE());
         infoFactFertUds.setText(data.getFertilizante());
@@ -212,7 +212,7 @@ public class UIFactory7000 {
             if(index == totalSectors - 1){
                 final ProgramInfo5500Sector psNotPair= (ProgramInfo5500Sector) data.getSectors().get(index);
                 sectorT1.setText(psNotPair.getValor());
-                sectorTV1.setText(String.valueOf(psNotPair.getSector()));
+                sectorTV1.setText("S"+String.valueOf(psNotPair.getSector()));
 
                 if (psNotPair.getEstado()==0){
                     sectorTV1.setTextColor(Color.GRAY);
