@@ -1,0 +1,158 @@
+package com.gallalix.progres.agronic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gallalix.progres.agronic.model.Plot;
+import com.gallalix.progres.agronic.services.ManualService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Helpers for the sectors and programs tests: reach a plot's screens as a user does. */
+public abstract class SectorsProgramsBase extends AgronicTestBase {
+
+    @Before
+    public void noOrderPending() {
+        // ManualService is a process-wide singleton: orders sent by earlier tests must not lock these.
+        for (int plot = 1; plot <= 6; plot++) {
+            ManualService.getInstance().cancelRunning(plot);
+        }
+        ShadowAlertDialog.reset();
+        // The host's part: the device is online (Robolectric's active network has no capabilities).
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+    }
+
+    /** Every screen a test opened, the one on top (the only resumed one) last. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Leaves the screens as Android does when the task ends, so their timers stop. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (i == screens.size() - 1) screens.get(i).pause().stop();
+            screens.get(i).destroy();
+        }
+        screens.clear();
+    }
+
+    private static <T extends Activity> T show(Class<T> type, Intent intent) {
+        ActivityController<? extends Activity> previous = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (previous != null) previous.pause();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        if (previous != null) previous.stop();
+        return controller.get();
+    }
+
+    /** The next activity the app started, shown over the current one as Android does. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return show(type, intent);
+    }
+
+    /** Logs in, opens the plot list and taps the plot's row, which selects it and opens its status. */
+    static PlotGeneralActivity openPlot(int plotId) {
+        loggedInAs(1);
+        PlotsActivity plots = show(PlotsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlotsActivity.class));
+        ListView list = plots.findViewById(R.id.list_plots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 6);
+        int row = 0;
+        while (((Plot) list.getAdapter().getItem(row)).getId() != plotId) {
+            row++;
+        }
+        shadowOf(list).performItemClick(row);
+        return next(PlotGeneralActivity.class);
+    }
+
+    /** The plot's tab of the bottom bar, tapped from its status screen. */
+    static <T extends Activity> T openTab(int plotId, int tab, Class<T> type) {
+        openPlot(plotId).findViewById(tab).performClick();
+        return next(type);
+    }
+
+    /** The last dialog shown that is still on screen, leaving out the loading one. */
+    static AlertDialog latestDialog() {
+        waitFor(() -> {
+            android.app.Dialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && !(d instanceof android.app.ProgressDialog);
+        });
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Taps the positive button of the dialog on screen (SimpleDialog's "Aceptar"). */
+    static void accept() {
+        AlertDialog dialog = latestDialog();
+        ShadowAlertDialog.reset();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The item of the activity's options menu, as the action bar holds it. */
+    static android.view.MenuItem menuItem(Activity a, int id) {
+        return actionMenu(a.getWindow().getDecorView()).getMenu().findItem(id);
+    }
+
+    private static androidx.appcompat.widget.ActionMenuView actionMenu(View v) {
+        if (v instanceof androidx.appcompat.widget.ActionMenuView) return (androidx.appcompat.widget.ActionMenuView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.appcompat.widget.ActionMenuView found = actionMenu(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** All the texts under a view, joined by '|'. */
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The order accepted: the wait dialog, CheckManualService and the countdown bar. */
+    static void assertOrderAccepted(Activity activity) {
+        String wait = activity.getString(R.string.orden_ok_wait);
+        waitFor(() -> wait.equals(String.valueOf(shadowOf(latestDialog()).getMessage())));
+        org.junit.Assert.assertEquals(com.gallalix.services.CheckManualService.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
+        org.junit.Assert.assertTrue(texts(activity.getWindow().getDecorView()).contains("Orden enviada hace"));
+    }
+}
