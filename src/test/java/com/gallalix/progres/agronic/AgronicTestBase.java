@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.gallalix.progres.agronic.managers.UserManager;
@@ -16,6 +18,7 @@ import com.gallalix.progres.agronic.utils.AgronicIPUtils;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -52,7 +58,8 @@ public abstract class AgronicTestBase {
 
     /**
      * What Android and the user do around the app: Firebase's and Picasso's init providers (which aapt v1
-     * does not merge from the libraries' manifests), the VM Retrofit runs on, and the user's yes to the permissions the app asks for.
+     * does not merge from the libraries' manifests), the VM Retrofit runs on, a network
+     * with internet and the user's yes to the permissions the app asks for.
      */
     private static boolean picassoStarted;
 
@@ -75,6 +82,11 @@ public abstract class AgronicTestBase {
                 System.setProperty("java.vm.name", vm);
             }
         }
+        // the phone is online (Robolectric's active network has no internet capability)
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS);
     }
@@ -136,7 +148,20 @@ public abstract class AgronicTestBase {
         if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
             fail("expected " + type.getSimpleName() + " to start, got " + next);
         }
-        return Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, next).setup();
+        followed.add(screen);
+        return screen.get();
+    }
+
+    private static final List<ActivityController<?>> followed = new ArrayList<>();
+
+    /** Closes the screens follow() opened, so none stays subscribed to the app's events. */
+    @After
+    public void closeFollowedScreens() {
+        for (ActivityController<?> screen : followed) {
+            screen.pause().stop().destroy();
+        }
+        followed.clear();
     }
 
     protected static void loggedInAs(int user) {

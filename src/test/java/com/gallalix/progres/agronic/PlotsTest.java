@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.net.ServerSocket;
 
@@ -87,11 +84,6 @@ public class PlotsTest extends AgronicTestBase {
             deadPort = s.getLocalPort();
         }
         APIService.setBaseUrl("http://127.0.0.1:" + deadPort + "/");
-        // The phone is online (Robolectric's network lacks the internet capability by default).
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         loggedInAs(1);
         PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
         assertEquals(plots.getString(R.string.obtener_datos_servidor_fail), waitForToast());

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Helpers for the sectors and programs tests: reach a plot's screens as a user does. */
 public abstract class SectorsProgramsBase extends AgronicTestBase {
@@ -38,11 +35,6 @@ public abstract class SectorsProgramsBase extends AgronicTestBase {
             ManualService.getInstance().cancelRunning(plot);
         }
         ShadowAlertDialog.reset();
-        // The host's part: the device is online (Robolectric's active network has no capabilities).
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
     }
 
     /** Every screen a test opened, the one on top (the only resumed one) last. */
