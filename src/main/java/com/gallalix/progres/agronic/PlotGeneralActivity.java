@@ -60,6 +60,8 @@ import com.gallalix.progres.agronic.services.ManualService;
 import com.gallalix.progres.agronic.utils.DateUtils;
 import com.gallalix.progres.agronic.utils.NetworkAvailable;
 import com.gallalix.services.CheckManualService;
+import com.gallalix.progres.agronic.services.PlotManualService;
+import com.gallalix.progres.agronic.services.CheckStateService;
 
 import de.greenrobot.event.EventBus;
 
@@ -789,8 +791,8 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
         intentAlarma.putExtra("plot_id", SelectionsManager.getInstance().currentPlot().getId());
         this.startService(intentAlarma);
         // CheckStateService polls until the plot's state differs from the one shown when the order was sent.
-        com.gallalix.progres.agronic.services.PlotManualService.getInstance().setCurrentPlotState(currentState);
-        this.startService(new Intent(this, com.gallalix.progres.agronic.services.CheckStateService.class).putExtra("order", event.order()));
+        PlotManualService.getInstance().setCurrentPlotState(currentState);
+        this.startService(new Intent(this, CheckStateService.class).putExtra("order", event.order()));
         startSnackProgressBar(0);
     }
 

@@ -69,6 +69,8 @@ import com.gallalix.progres.agronic.services.UIFactory7000;
 import com.gallalix.progres.agronic.utils.NetworkAvailable;
 import com.gallalix.progres.agronic.utils.ScreenUtils;
 import com.gallalix.services.CheckManualService;
+import com.gallalix.progres.agronic.services.ProgramsManualService;
+import com.gallalix.progres.agronic.services.CheckManualStateService;
 
 import de.greenrobot.event.EventBus;
 
@@ -888,8 +890,8 @@ public class ProgramsActivity extends PlotsMenuActivity implements DialogDelegat
             intent.putExtra("plot_id", SelectionsManager.getInstance().currentPlot().getId());
             startService(intent);
             // CheckManualStateService polls until the program's state differs from the one shown.
-            com.gallalix.progres.agronic.services.ProgramsManualService.getInstance().setCurrentProgramManualState(visible_manual_state);
-            startService(new Intent(this, com.gallalix.progres.agronic.services.CheckManualStateService.class).putExtra("program", SelectionsManager.programs_program));
+            ProgramsManualService.getInstance().setCurrentProgramManualState(visible_manual_state);
+            startService(new Intent(this, CheckManualStateService.class).putExtra("program", SelectionsManager.programs_program));
 
             ManualItem m = ManualService.getInstance().currentManualItem();
             long now = new java.sql.Timestamp(System.currentTimeMillis()).getTime();

@@ -67,6 +67,8 @@ import com.gallalix.progres.agronic.model.programs.ProgramEdit7000;
 import com.gallalix.progres.agronic.utils.DeviceUtils;
 import com.gallalix.progres.agronic.utils.LangUtils;
 import com.gallalix.utils.Constants;
+import com.gallalix.progres.agronic.utils.AgronicIPUtils;
+import com.gallalix.progres.agronic.AgronicApplication;
 
 import de.greenrobot.event.EventBus;
 
@@ -183,7 +185,7 @@ public class APIService {
     public static void setBaseUrl(String baseUrl) {
         BASE_URL = baseUrl;
         // Retrofit calls build their host from AgronicIPUtils, so it follows the saved address too.
-        com.gallalix.progres.agronic.utils.AgronicIPUtils.shared().load(com.gallalix.progres.agronic.AgronicApplication.context);
+        AgronicIPUtils.shared().load(AgronicApplication.context);
         Constants.AGRONIC_URL = baseUrl;
         Constants.AGRONIC_URL_DEV = baseUrl;
     }
