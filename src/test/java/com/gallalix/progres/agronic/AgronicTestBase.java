@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.gallalix.progres.agronic.managers.UserManager;
+import com.gallalix.progres.agronic.model.Plot;
 import com.gallalix.progres.agronic.services.APIService;
 import com.gallalix.progres.agronic.utils.AgronicIPUtils;
 
@@ -162,6 +164,19 @@ public abstract class AgronicTestBase {
             screen.pause().stop().destroy();
         }
         followed.clear();
+    }
+
+    /** Taps the row of the given plot in the plot list once the list has loaded, as a user does. */
+    protected static void tapPlotRow(PlotsActivity plots, int plotId) {
+        ListView list = plots.findViewById(R.id.list_plots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            if (((Plot) list.getAdapter().getItem(row)).getId() == plotId) {
+                list.performItemClick(null, row, row);
+                return;
+            }
+        }
+        fail("plot " + plotId + " is not in the list");
     }
 
     protected static void loggedInAs(int user) {

@@ -13,10 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.gallalix.progres.agronic.model.Plot;
 import com.gallalix.progres.agronic.services.EditionManager;
 
 import org.junit.Test;
@@ -33,12 +31,7 @@ public class ProgramEditTest extends AgronicTestBase {
      */
     static ProgramsActivity openEdit(int plotId) {
         loggedInAs(1);
-        PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
-        ListView list = plots.findViewById(R.id.list_plots);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (((Plot) list.getAdapter().getItem(i)).getId() == plotId)
-                list.performItemClick(null, i, i);
+        tapPlotRow(Robolectric.buildActivity(PlotsActivity.class).setup().get(), plotId);
         follow(PlotGeneralActivity.class).findViewById(R.id.l_plots_tab_programs).performClick();
         ProgramsActivity a = follow(ProgramsActivity.class);
         ViewGroup form = form(a);

@@ -17,7 +17,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -148,9 +147,7 @@ public class PushOrdersTest extends AgronicTestBase {
         loggedInAs(1);
         ManualService.getInstance().cancelRunning(1);
         PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
-        ListView list = plots.findViewById(R.id.list_plots);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
+        tapPlotRow(plots, 1);
         return follow(PlotGeneralActivity.class);
     }
 

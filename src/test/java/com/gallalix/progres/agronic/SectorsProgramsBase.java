@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.gallalix.progres.agronic.model.Plot;
 import com.gallalix.progres.agronic.services.ManualService;
 
 import java.util.ArrayList;
@@ -72,13 +70,7 @@ public abstract class SectorsProgramsBase extends AgronicTestBase {
     static PlotGeneralActivity openPlot(int plotId) {
         loggedInAs(1);
         PlotsActivity plots = show(PlotsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlotsActivity.class));
-        ListView list = plots.findViewById(R.id.list_plots);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 6);
-        int row = 0;
-        while (((Plot) list.getAdapter().getItem(row)).getId() != plotId) {
-            row++;
-        }
-        shadowOf(list).performItemClick(row);
+        tapPlotRow(plots, plotId);
         return next(PlotGeneralActivity.class);
     }
 

@@ -157,9 +157,7 @@ public class SettingsCropsTest extends AgronicTestBase {
     /** Plot list → plot 1, as PlotsActivity selects it; then its Problems screen. */
     private static ProblemsActivity openProblemsOfPlot1() {
         PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
-        ListView list = plots.findViewById(R.id.list_plots);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
+        tapPlotRow(plots, 1);
         follow(PlotGeneralActivity.class);
         return Robolectric.buildActivity(ProblemsActivity.class).setup().get();
     }

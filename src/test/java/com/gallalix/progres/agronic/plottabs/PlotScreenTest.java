@@ -7,14 +7,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallalix.progres.agronic.AgronicTestBase;
 import com.gallalix.progres.agronic.PlotGeneralActivity;
 import com.gallalix.progres.agronic.PlotsActivity;
 import com.gallalix.progres.agronic.R;
-import com.gallalix.progres.agronic.model.Plot;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -79,13 +77,7 @@ public abstract class PlotScreenTest extends AgronicTestBase {
     /** Logs in, opens the plot from the plot list and then the given (visible) tab. */
     protected <T extends Activity> T openPlotTab(int plotId, int tabId, Class<T> type) {
         loggedInAs(1);
-        ListView list = push(Robolectric.buildActivity(PlotsActivity.class)).findViewById(R.id.list_plots);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((Plot) list.getAdapter().getItem(i)).getId() == plotId) {
-                list.performItemClick(null, i, 0);
-            }
-        }
+        tapPlotRow(push(Robolectric.buildActivity(PlotsActivity.class)), plotId);
         View tab = open(PlotGeneralActivity.class).findViewById(tabId);
         assertEquals(View.VISIBLE, tab.getVisibility());
         tab.performClick();

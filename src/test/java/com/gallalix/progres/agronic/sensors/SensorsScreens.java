@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +22,6 @@ import com.gallalix.progres.agronic.AgronicTestBase;
 import com.gallalix.progres.agronic.PlotGeneralActivity;
 import com.gallalix.progres.agronic.PlotsActivity;
 import com.gallalix.progres.agronic.R;
-import com.gallalix.progres.agronic.model.Plot;
 import com.gallalix.progres.agronic.services.ManualService;
 
 import org.junit.After;
@@ -66,11 +64,7 @@ public abstract class SensorsScreens extends AgronicTestBase {
         loggedInAs(1);
         ActivityController<PlotsActivity> c = Robolectric.buildActivity(PlotsActivity.class).setup();
         opened.add(c);
-        ListView list = c.get().findViewById(R.id.list_plots);
-        waitFor(() -> list.getAdapter().getCount() >= 6);
-        int row = 0;
-        while (((Plot) list.getAdapter().getItem(row)).getId() != plotId) row++;
-        list.performItemClick(null, row, row);
+        tapPlotRow(c.get(), plotId);
         View tab = open(PlotGeneralActivity.class).findViewById(tabId);
         assertEquals(View.VISIBLE, tab.getVisibility());
         tab.performClick();
