@@ -16,6 +16,9 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.gallalix.bus.PlotsEvent;
+import com.gallalix.bus.PlotsSectorMapEvent;
+import com.gallalix.bus.RequestFailEvent;
 import com.gallalix.progres.agronic.delegates.APIDelegate;
 import com.gallalix.progres.agronic.delegates.PlotDelegate;
 import com.gallalix.progres.agronic.enums.APIReturnsType;
@@ -29,6 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import de.greenrobot.event.EventBus;
 
 public class MapMarkersActivity extends AppCompatActivity implements PlotDelegate, APIDelegate {
 
@@ -91,6 +96,8 @@ public class MapMarkersActivity extends AppCompatActivity implements PlotDelegat
             }
         });
 
+        // APIService posts its results on the bus; they reach success/fail below.
+        EventBus.getDefault().register(this);
         this.api_service = APIService.getInstance();
         this.fetchPlots(UserManager.user);
 
@@ -176,6 +183,24 @@ public class MapMarkersActivity extends AppCompatActivity implements PlotDelegat
         Toast.makeText(getBaseContext(), getString(R.string.obtener_datos_servidor_fail), Toast.LENGTH_SHORT).show();
         if(loading != null)
             loading.dismiss();
+    }
+
+    public void onEvent(PlotsEvent event) {
+        success(event.data(), APIReturnsType.PLOTS_LIST);
+    }
+
+    public void onEvent(PlotsSectorMapEvent event) {
+        success(event.data(), APIReturnsType.SECTORS_MAP);
+    }
+
+    public void onEvent(RequestFailEvent event) {
+        fail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -468,6 +468,11 @@ public class NebuActivity extends PlotsMenuActivity {
 
                     Toast.makeText(getBaseContext(), getString(R.string.orden_ok_wait), Toast.LENGTH_LONG).show();
 
+                    // start service to check
+                    Intent intent = new Intent(getBaseContext(), CheckManualService.class);
+                    intent.putExtra("plot_id", SelectionsManager.getInstance().currentPlot().getId());
+                    startService(intent);
+
                 }
 
             }

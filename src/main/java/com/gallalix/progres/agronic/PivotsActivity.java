@@ -1290,7 +1290,7 @@ public class PivotsActivity extends PlotsMenuActivity {
                             }
                             itemLists.add(getSingleRowView(key, viewFactory, SINGLE_ROW_VALUE_IMAGE, value, true));
                             break;
-                        case "Velocidad":
+                        case "Nombre":
                             value = setValueRow(key, json);
                             itemLists.add(getSingleRowView(key, viewFactory, SINGLE_ROW_VALUE, value, false));
                             break;

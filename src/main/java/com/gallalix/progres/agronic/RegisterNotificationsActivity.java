@@ -89,8 +89,6 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
         // Must run before the plot checks and click listeners, which use the views it looks up. It
         // also shows the progress dialog that the first EventsLoadedEvent closes.
         loadLayoutReferences();
-        // Registered before any request is issued so that the result events reach this activity.
-        EventBus.getDefault().register(this);
         String imei = DeviceUtils.getImei(getBaseContext());
         // Asks for the device settings by IMEI. configDataDevice is set only when a
         // ConfigNotiEvent arrives.
@@ -282,7 +280,12 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
     }
 
     @Override
-    protected void onStart() {super.onStart();}
+    protected void onStart() {
+        super.onStart();
+        // Registered on each start, as onStop unregisters; the answers to the requests sent from
+        // onCreate arrive after this.
+        EventBus.getDefault().register(this);
+    }
 
     @Override
     protected void onStop() {

@@ -150,6 +150,11 @@ public abstract class AgronicTestBase {
         if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
             fail("expected " + type.getSimpleName() + " to start, got " + next);
         }
+        return follow(type, next);
+    }
+
+    /** The screen an intent opens (e.g. a notification's), built and resumed as Android would. */
+    protected static <T extends Activity> T follow(Class<T> type, Intent next) {
         ActivityController<T> screen = Robolectric.buildActivity(type, next).setup();
         followed.add(screen);
         return screen.get();

@@ -2,15 +2,19 @@ package com.gallalix.progres.agronic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Programs: the program bar, each model's info and manual views, and their orders (jobs 18-20). */
 public class ProgramsJobsTest extends SectorsProgramsBase {
@@ -186,6 +190,22 @@ public class ProgramsJobsTest extends SectorsProgramsBase {
         enterNumber("2");
         waitForRequest("manual.php", "parcela=4", "orden=13", "p1=1", "p2=120");
         assertOrderAccepted(p);
+    }
+
+    @Test
+    public void manual7000OutOfServiceCancelledLeavesTheSwitchAsItWas() {
+        ProgramsActivity p = openManual(4);
+        android.widget.CompoundButton out = p.findViewById(R.id.b_out_service);
+        boolean before = out.isChecked();
+        long orders = server.requests().stream().filter(r -> r.contains("/manual.php")).count();
+        out.performClick();
+        AlertDialog confirm = latestDialog();
+        ShadowAlertDialog.reset();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, out.isChecked());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(orders, server.requests().stream().filter(r -> r.contains("/manual.php")).count());
     }
 
     static SectorsActivity clickSector(ProgramsActivity p, String label) {

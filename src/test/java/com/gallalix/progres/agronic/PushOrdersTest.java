@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.gallalix.progres.agronic.managers.SelectionsManager;
 import com.gallalix.progres.agronic.messaging.AgronicFirebaseMessagingService;
 import com.gallalix.progres.agronic.services.CheckStateService;
 import com.gallalix.progres.agronic.services.ManualService;
@@ -105,6 +106,11 @@ public class PushOrdersTest extends AgronicTestBase {
         assertEquals("1", open.getStringExtra("plot"));
         assertEquals("3", open.getStringExtra("tipo"));
         assertEquals("Parcela Norte", open.getStringExtra("name"));
+        // Tapped after a fresh start, with no plot selected or saved: Problems of the message's plot.
+        SelectionsManager.getInstance().setPlot(null);
+        long loads = server.requests().stream().filter(r -> r.contains("anomalias.php") && r.contains("parcela=1&")).count();
+        follow(ProblemsActivity.class, open);
+        waitFor(() -> server.requests().stream().filter(r -> r.contains("anomalias.php") && r.contains("parcela=1&")).count() > loads);
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AlarmService.class.getName(), started.getComponent().getClassName());

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -166,7 +167,10 @@ public class SettingsCropsTest extends AgronicTestBase {
     public void notificationChoicesPerPlotSendTheChangedRows() throws Exception {
         ProblemsActivity problems = openProblemsOfPlot1();
         shadowOf(problems).clickMenuItem(R.id.item_chart_config);
-        RegisterNotificationsActivity screen = follow(RegisterNotificationsActivity.class);
+        ActivityController<RegisterNotificationsActivity> shown = Robolectric.buildActivity(RegisterNotificationsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        shown.pause().stop().restart().resume(); // the phone's screen off and on before the answers arrive
+        RegisterNotificationsActivity screen = shown.get();
         ListView list = screen.findViewById(R.id.registerNotificationsList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
 
@@ -183,6 +187,7 @@ public class SettingsCropsTest extends AgronicTestBase {
         ((SwitchCompat) row.findViewById(R.id.appSwitch)).performClick(); // app off clears all three
         tapActionItem(screen, R.id.item_menu_commit);
         waitForRequest("notificaciones/guardarcondicionante.php", "condicionante=1", "visible=0", "notificacion=0", "alarma=0");
+        shown.pause().stop().destroy();
     }
 
     /** Dashboard's third tab → crop cards → a crop's plots. */

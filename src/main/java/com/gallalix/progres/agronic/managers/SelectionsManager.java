@@ -35,7 +35,8 @@ public class SelectionsManager {
 
     /**
      * Besides returning the shared instance, reads "plot_id" and "plot_type" from private
-     * preferences; a missing key reads as 0.
+     * preferences; a missing key reads as 0. With no plot in memory (a fresh start), the saved
+     * one is restored; with none saved, none is set.
      */
     public static SelectionsManager getInstance(Context context) {
         if (instance == null) {
@@ -45,7 +46,7 @@ public class SelectionsManager {
         SharedPreferences sharedPreferences = context.getSharedPreferences("AGRONIC.PREFS", Context.MODE_PRIVATE);
         int plot_id = sharedPreferences.getInt("plot_id", 0);
         int plot_type = sharedPreferences.getInt("plot_type", 0);
-        if (plot_id == 0 && plot_type == 0)
+        if (instance.plot == null && (plot_id != 0 || plot_type != 0))
             instance.setPlot(new Plot(plot_id, plot_type, ""));
 
         return instance;

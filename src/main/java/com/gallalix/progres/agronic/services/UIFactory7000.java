@@ -3273,6 +3273,7 @@ public class UIFactory7000 {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
+                final CompoundButton.OnCheckedChangeListener self = this;
                 final SimpleDialog dialog = new SimpleDialog();
                 dialog.setMessage(context.getString(R.string.quiere_ejecutar_orden));
                 dialog.show(fManager, "");
@@ -3301,7 +3302,11 @@ public class UIFactory7000 {
                                 ManualService.getInstance().executeOrder(Orders.PROGRAM_OUT_SERVICE, APIService.generateParamsForOrders(id, valor, 0, 0, 0, 0, 0, 0));
                             }
                         }else{
-                            manualOutService.setChecked(!manualOutService.isSelected());
+                            // The user's flip is undone with the listener detached, so the undo
+                            // does not reopen this dialog.
+                            manualOutService.setOnCheckedChangeListener(null);
+                            manualOutService.setChecked(!manualOutService.isChecked());
+                            manualOutService.setOnCheckedChangeListener(self);
                             dialog.dismiss();
 
                         }

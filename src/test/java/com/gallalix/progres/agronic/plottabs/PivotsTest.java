@@ -23,6 +23,7 @@ public class PivotsTest extends PivotScreens {
     public void infoShowsOneTabPerPivotWithItsStateAndTheNotConfiguredPanel() {
         PivotsActivity a = openPivots();
         waitFor(() -> rows(a, R.id.l_pivot_elements).getChildCount() == 3);
+        assertEquals("Pívot Norte", info(a, "Nombre"));
         assertEquals("Regando", info(a, "Riego"));
         assertEquals("Automàtico en marcha", info(a, "Pivot"));
         assertEquals("Sector 2", info(a, "Sector asociado"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -27,14 +29,17 @@ import com.gallalix.progres.agronic.model.Nebu;
 import com.gallalix.progres.agronic.model.Plot;
 import com.gallalix.progres.agronic.model.Sensor;
 import com.gallalix.progres.agronic.services.ManualService;
+import com.gallalix.services.CheckManualService;
 
 import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -132,7 +137,12 @@ public class SensorsRulesTest extends SensorsScreens {
         n.findViewById(button).performClick();
         waitFor(() -> server.requests().size() > before && ManualService.getInstance().currentManualItem() != null);
         String line = server.requests().stream().skip(before).filter(l -> l.contains("manual.php")).findFirst().get();
-        ManualService.getInstance().cancelRunning(3);
+        Intent check;
+        do {
+            check = shadowOf(n.getApplication()).getNextStartedService(); // null fails: no check started
+        } while (!check.getComponent().getClassName().equals(CheckManualService.class.getName()));
+        Robolectric.buildService(CheckManualService.class, check).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         return line.replaceAll(".*orden=(\\d+).*", "$1");
     }
 

@@ -46,7 +46,8 @@ public abstract class SensorsScreens extends AgronicTestBase {
     @After
     public void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
+            if (i == opened.size() - 1) opened.get(i).pause().stop();
+            opened.get(i).destroy();
         }
         opened.clear();
     }
@@ -54,7 +55,11 @@ public abstract class SensorsScreens extends AgronicTestBase {
     static <T extends Activity> T open(Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
+        // As Android does, the screen below is paused and then stopped by the one opened over it.
+        ActivityController<?> below = opened.get(opened.size() - 1);
+        below.pause();
         ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
+        below.stop();
         opened.add(c);
         return c.get();
     }
