@@ -112,12 +112,19 @@ public class ProgramEditTest extends AgronicTestBase {
     }
 
     @Test
-    public void program4000SavesThePreIrrigationTyped() {
+    public void program4000SavesThePreIrrigationTypedAndTheSignedManualFactor() {
         ProgramsActivity a = openEdit(2);
         enterNumber(row(form(a), "Pre-riego"), "15");
+        // The manual factor's dialog: its minus sign, then its save button.
+        row(form(a), "Factor manual").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog factor = (AlertDialog) ShadowDialog.getLatestDialog();
+        factor.findViewById(R.id.fm_minus).performClick();
+        factor.findViewById(R.id.b_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         editBar(a, R.id.item_menu_commit);
         String req = waitForRequest("GET /agronic/v3/guardarprograma4.php");
-        assertTrue(req, req.contains("preriego=15&") && req.contains("subprograma=0&") && req.contains("factormanual=100&"));
+        assertTrue(req, req.contains("preriego=15&") && req.contains("subprograma=0&") && req.contains("factormanual=-100&"));
     }
 
     @Test
