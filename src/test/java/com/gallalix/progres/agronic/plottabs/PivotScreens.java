@@ -53,6 +53,7 @@ abstract class PivotScreens extends PlotScreenTest {
     }
 
     static void clickTab(PivotsActivity a, int index) {
+        waitFor(() -> rows(a, R.id.l_pivot_elements).getChildCount() > index);
         rows(a, R.id.l_pivot_elements).getChildAt(index).performClick();
     }
 
