@@ -2,6 +2,7 @@ package com.gallalix.progres.agronic.plottabs;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ public class ConditioningTest extends PlotScreenTest {
         assertEquals("Error de CE", text(a, R.id.t_origin_value));
         assertEquals("Error", text(a, R.id.t_status_value));
 
+        shadowOf(a).clickMenuItem(R.id.item_menu_conditionant_edit);
         a.findViewById(R.id.b_edit_cond_name).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.field)).setText("CE alta");

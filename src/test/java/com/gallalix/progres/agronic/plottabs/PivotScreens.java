@@ -63,6 +63,6 @@ abstract class PivotScreens extends PlotScreenTest {
 
     static void manual(PivotsActivity a) {
         shadowOf(a).clickMenuItem(R.id.item_menu_conditionant_manual);
-        waitFor(() -> text(a, R.id.btManual1).length() > 0);
+        waitFor(() -> a.findViewById(R.id.btManual1).isShown() && text(a, R.id.btManual1).length() > 0);
     }
 }
