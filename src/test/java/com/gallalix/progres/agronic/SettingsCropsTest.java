@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -87,6 +89,33 @@ public class SettingsCropsTest extends AgronicTestBase {
         ConfigOptionsActivity restarted = follow(ConfigOptionsActivity.class);
         assertEquals("en", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         Locale.setDefault(before); // LocaleHelper set the JVM's default too
+    }
+
+    /** Settings → Idioma → English, then the app started again from its launcher (Splash). */
+    @Test
+    public void afterChoosingEnglishTheAppStartsAgainInEnglish() {
+        ConfigOptionsActivity settings = openSettings();
+        clickRow(settings, R.id.list_config, 0);
+        shadowOf(latestAlert()).clickOnItem(1); // English
+        follow(ConfigOptionsActivity.class);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login)).setText("demo");
+        ((EditText) login.findViewById(R.id.et_password)).setText("riego2024");
+        login.findViewById(R.id.b_login).performClick();
+        // the progress Login shows while it signs in
+        ProgressDialog authenticating = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Authenticating user…", shadowOf(authenticating).getMessage().toString());
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        DashboardActivity dashboard = follow(DashboardActivity.class);
+        assertEquals("IRRIGATION TODAY", ((TextView) dashboard.findViewById(R.id.irrigation_today_title)).getText().toString());
+        TextView sectors = dashboard.findViewById(R.id.dashboard_sectors);
+        waitFor(() -> sectors.getText().toString().equals("3 SECTORS"));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class StartPathTest extends AgronicTestBase {
         TextView sectors = dashboard.findViewById(R.id.dashboard_sectors);
         TextView today = dashboard.findViewById(R.id.irrigation_today);
         waitFor(() -> sectors.getText().toString().startsWith("3 ") && today.getText().toString().equals("96.25 m3"));
-        assertEquals("3.15 HA", ((TextView) dashboard.findViewById(R.id.dashboard_ha)).getText().toString());
+        assertEquals("3,15 HA", ((TextView) dashboard.findViewById(R.id.dashboard_ha)).getText().toString());
         assertEquals("183.40 m3", ((TextView) dashboard.findViewById(R.id.irrigation_yesterday)).getText().toString());
         waitForRequest("usuarioestadoactual.php", "usuario=1");
     }

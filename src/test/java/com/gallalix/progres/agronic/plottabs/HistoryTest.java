@@ -42,7 +42,7 @@ public class HistoryTest extends PlotScreenTest {
         waitFor(() -> list.getAdapter().getCount() == 3);   // sectors 1, 2 and 4 irrigated
         assertEquals("4", text(row(list, 2), R.id.t_row_historic_sector));
         assertEquals("00:20", text(row(list, 2), R.id.t_row_historic_time));
-        assertEquals("5.75 m3", text(row(list, 2), R.id.t_row_historic_volumen));
+        assertEquals("5,75 m3", text(row(list, 2), R.id.t_row_historic_volumen));
 
         a.findViewById(R.id.s_active).performClick();
         assertEquals(30, list.getAdapter().getCount());     // a 2500 has 30 sectors
