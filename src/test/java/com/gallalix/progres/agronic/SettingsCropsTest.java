@@ -170,8 +170,10 @@ public class SettingsCropsTest extends AgronicTestBase {
         ListView list = screen.findViewById(R.id.registerNotificationsList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
 
-        // Row "Paro del sistema" (ID 3): alarm on also turns on its notification switch.
-        android.view.View row = list.getAdapter().getView(2, null, list);
+        // Row "Paro del sistema" (ID 3), as the list shows it: alarm on also turns on its
+        // notification switch.
+        shadowOf(list).populateItems();
+        android.view.View row = list.getChildAt(2);
         ((SwitchCompat) row.findViewById(R.id.alarmSwitch)).performClick();
         assertTrue(((SwitchCompat) row.findViewById(R.id.notiSwitch)).isChecked());
         tapActionItem(screen, R.id.item_menu_commit);
@@ -179,7 +181,8 @@ public class SettingsCropsTest extends AgronicTestBase {
 
         screen.findViewById(R.id.l_container_condi).performClick();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
-        row = list.getAdapter().getView(0, null, list);
+        shadowOf(list).populateItems();
+        row = list.getChildAt(0);
         ((SwitchCompat) row.findViewById(R.id.appSwitch)).performClick(); // app off clears all three
         tapActionItem(screen, R.id.item_menu_commit);
         waitForRequest("notificaciones/guardarcondicionante.php", "condicionante=1", "visible=0", "notificacion=0", "alarma=0");
