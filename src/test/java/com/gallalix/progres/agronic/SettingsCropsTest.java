@@ -105,6 +105,7 @@ public class SettingsCropsTest extends AgronicTestBase {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         LoginActivity login = follow(LoginActivity.class);
+        assertEquals("Log in", ((TextView) login.findViewById(R.id.b_login)).getText().toString());
         ((EditText) login.findViewById(R.id.et_login)).setText("demo");
         ((EditText) login.findViewById(R.id.et_password)).setText("riego2024");
         login.findViewById(R.id.b_login).performClick();
