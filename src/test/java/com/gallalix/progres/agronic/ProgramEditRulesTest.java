@@ -81,7 +81,7 @@ public class ProgramEditRulesTest {
         d.setOnSimpleNumberDialogClickedListener(n -> got[0] = n);
         d.show(a.getSupportFragmentManager(), "n");
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog shown = (AlertDialog) d.getDialog();
         ((TextView) shown.findViewById(R.id.editText)).setText(text);
         shown.findViewById(R.id.ok).performClick();
         return got[0];

@@ -134,7 +134,10 @@ public abstract class SectorsProgramsBase extends AgronicTestBase {
     /** The order accepted: the wait dialog, CheckManualService and the countdown bar. */
     static void assertOrderAccepted(Activity activity) {
         String wait = activity.getString(R.string.orden_ok_wait);
-        waitFor(() -> wait.equals(String.valueOf(shadowOf(latestDialog()).getMessage())));
+        // a loading dialog of a refresh may open over it; the check starts with it
+        waitFor(() -> shadowOf(activity.getApplication()).peekNextStartedService() != null
+                && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d instanceof AlertDialog && wait.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
         org.junit.Assert.assertEquals(com.gallalix.services.CheckManualService.class.getName(),
                 shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
         org.junit.Assert.assertTrue(texts(activity.getWindow().getDecorView()).contains("Orden enviada hace"));

@@ -92,10 +92,13 @@ public abstract class PlotScreenTest extends AgronicTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Presses a button of the dialog shown last. */
+    /** Presses a button of the dialog shown last, leaving out a refresh's loading dialog. */
     protected static AlertDialog press(int button) {
         ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog)) dialog = (AlertDialog) d;
+        }
         dialog.getButton(button).performClick();
         ShadowLooper.idleMainLooper();
         return dialog;
