@@ -120,16 +120,19 @@ public abstract class AgronicTestBase {
         fail("timed out; requests: " + server.requests());
     }
 
+    private static boolean hasAll(String line, String... parts) {
+        for (String part : parts) {
+            if (!line.contains(part)) return false;
+        }
+        return true;
+    }
+
     /** Waits for a request to the server whose logged line contains all the given parts. */
     protected static String waitForRequest(String... parts) {
         final String[] found = new String[1];
         waitFor(() -> {
             for (String line : server.requests()) {
-                boolean all = true;
-                for (String part : parts) {
-                    all &= line.contains(part);
-                }
-                if (all) {
+                if (hasAll(line, parts)) {
                     found[0] = line;
                     return true;
                 }
@@ -137,6 +140,20 @@ public abstract class AgronicTestBase {
             return false;
         });
         return found[0];
+    }
+
+    /** How many requests the server got whose logged line contains all the given parts. */
+    protected static long count(String... parts) {
+        return server.requests().stream().filter(line -> hasAll(line, parts)).count();
+    }
+
+    /** The intent with which the app started a service of this type. */
+    protected static Intent nextStarted(Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (next.getComponent().getClassName().equals(type.getName())) return next;
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
     protected static String waitForToast() {
@@ -162,9 +179,30 @@ public abstract class AgronicTestBase {
 
     private static final List<ActivityController<?>> followed = new ArrayList<>();
 
-    /** Closes the screens follow() opened, so none stays subscribed to the app's events. */
+    /** The screens push() opened, the last one on top; the ones below it are stopped, as on a phone. */
+    protected static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Shows a screen over the current one, which is paused and then stopped as Android does. */
+    protected static <T extends Activity> T push(ActivityController<T> next) {
+        ActivityController<?> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (below != null) below.pause();
+        T activity = next.setup().get();
+        if (below != null) below.stop();
+        screens.add(next);
+        return activity;
+    }
+
+    /**
+     * Closes the screens push() and follow() opened, as Android does when the task ends, so none
+     * stays subscribed to the app's events and their timers stop.
+     */
     @After
-    public void closeFollowedScreens() {
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (i == screens.size() - 1) screens.get(i).pause().stop();
+            screens.get(i).destroy();
+        }
+        screens.clear();
         for (ActivityController<?> screen : followed) {
             screen.pause().stop().destroy();
         }

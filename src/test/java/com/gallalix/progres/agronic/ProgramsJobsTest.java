@@ -197,7 +197,7 @@ public class ProgramsJobsTest extends SectorsProgramsBase {
         ProgramsActivity p = openManual(4);
         android.widget.CompoundButton out = p.findViewById(R.id.b_out_service);
         boolean before = out.isChecked();
-        long orders = server.requests().stream().filter(r -> r.contains("/manual.php")).count();
+        long orders = count("/manual.php");
         out.performClick();
         AlertDialog confirm = latestDialog();
         ShadowAlertDialog.reset();
@@ -205,7 +205,7 @@ public class ProgramsJobsTest extends SectorsProgramsBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, out.isChecked());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(orders, server.requests().stream().filter(r -> r.contains("/manual.php")).count());
+        assertEquals(orders, count("/manual.php"));
     }
 
     static SectorsActivity clickSector(ProgramsActivity p, String label) {

@@ -108,9 +108,9 @@ public class PushOrdersTest extends AgronicTestBase {
         assertEquals("Parcela Norte", open.getStringExtra("name"));
         // Tapped after a fresh start, with no plot selected or saved: Problems of the message's plot.
         SelectionsManager.getInstance().setPlot(null);
-        long loads = server.requests().stream().filter(r -> r.contains("anomalias.php") && r.contains("parcela=1&")).count();
+        long loads = count("anomalias.php", "parcela=1&");
         follow(ProblemsActivity.class, open);
-        waitFor(() -> server.requests().stream().filter(r -> r.contains("anomalias.php") && r.contains("parcela=1&")).count() > loads);
+        waitFor(() -> count("anomalias.php", "parcela=1&") > loads);
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AlarmService.class.getName(), started.getComponent().getClassName());
@@ -137,15 +137,6 @@ public class PushOrdersTest extends AgronicTestBase {
         assertEquals(SplashActivity.class.getName(), contentIntentOf(n).getComponent().getClassName());
         assertNull(n.deleteIntent);
         assertNull(shadowOf(app).getNextStartedService());
-    }
-
-    /** The intent with which the app started a service of this type. */
-    private static Intent nextStarted(Class<?> type) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (next.getComponent().getClassName().equals(type.getName())) return next;
-        }
-        throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
     /** Plot list → Parcela Norte (2500), as the user opens it; no order of its own pending. */

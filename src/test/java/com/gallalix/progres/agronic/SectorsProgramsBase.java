@@ -13,13 +13,9 @@ import android.widget.TextView;
 
 import com.gallalix.progres.agronic.services.ManualService;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,41 +31,19 @@ public abstract class SectorsProgramsBase extends AgronicTestBase {
         ShadowAlertDialog.reset();
     }
 
-    /** Every screen a test opened, the one on top (the only resumed one) last. */
-    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    /** Leaves the screens as Android does when the task ends, so their timers stop. */
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (i == screens.size() - 1) screens.get(i).pause().stop();
-            screens.get(i).destroy();
-        }
-        screens.clear();
-    }
-
-    private static <T extends Activity> T show(Class<T> type, Intent intent) {
-        ActivityController<? extends Activity> previous = screens.isEmpty() ? null : screens.get(screens.size() - 1);
-        if (previous != null) previous.pause();
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        if (previous != null) previous.stop();
-        return controller.get();
-    }
-
     /** The next activity the app started, shown over the current one as Android does. */
     static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
-        return show(type, intent);
+        return push(Robolectric.buildActivity(type, intent));
     }
 
     /** Logs in, opens the plot list and taps the plot's row, which selects it and opens its status. */
     static PlotGeneralActivity openPlot(int plotId) {
         loggedInAs(1);
-        PlotsActivity plots = show(PlotsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlotsActivity.class));
+        PlotsActivity plots = push(Robolectric.buildActivity(PlotsActivity.class));
         tapPlotRow(plots, plotId);
         return next(PlotGeneralActivity.class);
     }

@@ -12,17 +12,12 @@ import android.widget.TextView;
 import com.gallalix.progres.agronic.AgronicTestBase;
 import com.gallalix.progres.agronic.PlotGeneralActivity;
 import com.gallalix.progres.agronic.PlotsActivity;
-import com.gallalix.progres.agronic.R;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Opens plot screens the way a user does (plot list, plot row, bottom tab), stopping the screen
@@ -30,32 +25,6 @@ import java.util.List;
  * earlier test stays subscribed to the app's EventBus.
  */
 public abstract class PlotScreenTest extends AgronicTestBase {
-
-    /** The screens open, the last one on top; the ones below it are stopped, as on a phone. */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (i == screens.size() - 1) {
-                screens.get(i).pause().stop();
-            }
-            screens.get(i).destroy();
-        }
-        screens.clear();
-    }
-
-    private <T extends Activity> T push(ActivityController<T> next) {
-        if (!screens.isEmpty()) {
-            screens.get(screens.size() - 1).pause();
-        }
-        T activity = next.setup().get();
-        if (!screens.isEmpty()) {
-            screens.get(screens.size() - 1).stop();
-        }
-        screens.add(next);
-        return activity;
-    }
 
     /** Builds the next activity the app started, as Android would, over the current one. */
     protected <T extends Activity> T open(Class<T> type) {
@@ -104,12 +73,4 @@ public abstract class PlotScreenTest extends AgronicTestBase {
         return dialog;
     }
 
-    protected static long count(String... parts) {
-        return server.requests().stream().filter(l -> {
-            for (String p : parts) {
-                if (!l.contains(p)) return false;
-            }
-            return true;
-        }).count();
-    }
 }

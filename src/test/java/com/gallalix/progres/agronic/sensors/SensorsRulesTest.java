@@ -1,11 +1,9 @@
 package com.gallalix.progres.agronic.sensors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,11 +135,7 @@ public class SensorsRulesTest extends SensorsScreens {
         n.findViewById(button).performClick();
         waitFor(() -> server.requests().size() > before && ManualService.getInstance().currentManualItem() != null);
         String line = server.requests().stream().skip(before).filter(l -> l.contains("manual.php")).findFirst().get();
-        Intent check;
-        do {
-            check = shadowOf(n.getApplication()).getNextStartedService(); // null fails: no check started
-        } while (!check.getComponent().getClassName().equals(CheckManualService.class.getName()));
-        Robolectric.buildService(CheckManualService.class, check).create().startCommand(0, 1);
+        Robolectric.buildService(CheckManualService.class, nextStarted(CheckManualService.class)).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         return line.replaceAll(".*orden=(\\d+).*", "$1");
     }

@@ -24,52 +24,29 @@ import com.gallalix.progres.agronic.PlotsActivity;
 import com.gallalix.progres.agronic.R;
 import com.gallalix.progres.agronic.services.ManualService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Opens the plot tabs as the user reaches them, answers their dialogs, and closes them after each test. */
 public abstract class SensorsScreens extends AgronicTestBase {
-
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void noOrderPending() {
         ManualService.getInstance().cancelRunning(3);
     }
 
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (i == opened.size() - 1) opened.get(i).pause().stop();
-            opened.get(i).destroy();
-        }
-        opened.clear();
-    }
-
     static <T extends Activity> T open(Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        // As Android does, the screen below is paused and then stopped by the one opened over it.
-        ActivityController<?> below = opened.get(opened.size() - 1);
-        below.pause();
-        ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
-        below.stop();
-        opened.add(c);
-        return c.get();
+        return push(Robolectric.buildActivity(type, next));
     }
 
     /** Logs in, opens the plot from the plot list and taps one tab of the plot's tab bar. */
     static <T extends Activity> T openTab(int plotId, int tabId, Class<T> screen) {
         loggedInAs(1);
-        ActivityController<PlotsActivity> c = Robolectric.buildActivity(PlotsActivity.class).setup();
-        opened.add(c);
-        tapPlotRow(c.get(), plotId);
+        tapPlotRow(push(Robolectric.buildActivity(PlotsActivity.class)), plotId);
         View tab = open(PlotGeneralActivity.class).findViewById(tabId);
         assertEquals(View.VISIBLE, tab.getVisibility());
         tab.performClick();
