@@ -236,7 +236,7 @@ public class PlotsActivity extends AppCompatActivity implements PlotDelegate, On
 
                                     plot_sector_names = sectors_tmp.toArray(new String[sectors_tmp.size()]);
 
-                                    builder_alert.setTitle(getString(R.string.sectores));
+                                    map_marker_dialog.setTitle(getString(R.string.sectores));
                                     ArrayAdapter<String> adapter_sectors = new ArrayAdapter<String>(getBaseContext(), R.layout.row_text_black, plot_sector_names);
                                     lv_dialog_list.setAdapter(adapter_sectors);
                                     adapter_sectors.notifyDataSetChanged();

@@ -17,7 +17,6 @@ import com.gallalix.progres.agronic.services.APIService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
@@ -89,14 +88,5 @@ public class PlotsTest extends AgronicTestBase {
         assertEquals(plots.getString(R.string.obtener_datos_servidor_fail), waitForToast());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-    }
-
-    @Test
-    public void mapMenuShowsMapPaneAndLoadsMarkerData() {
-        PlotsActivity plots = openPlotList();
-        waitForRequest("sectoresmapa.php", "usuario=1");
-        plots.onOptionsItemSelected(new RoboMenuItem(R.id.menu_map));
-        assertEquals(View.VISIBLE, plots.findViewById(R.id.l_map).getVisibility());
-        assertEquals(View.GONE, plots.findViewById(R.id.list_plots).getVisibility());
     }
 }

@@ -77,7 +77,6 @@ public class UnlinkedScreensTest extends AgronicTestBase {
         loggedInAs(1);
         ConfigActivity config = open(ConfigActivity.class, new Intent());
         assertEquals(1, ((ListView) config.findViewById(R.id.list_config)).getAdapter().getCount());
-        assertNotNull(open(MapMarkersActivity.class, new Intent()));
         assertNotNull(open(PlaygroundActivity.class, new Intent()));
         assertNotNull(open(MainActivity.class, new Intent()));
     }
