@@ -1,5 +1,6 @@
 package com.gallalix.progres.agronic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.gallalix.progres.agronic.managers.UserManager;
@@ -207,6 +209,25 @@ public abstract class AgronicTestBase {
             screen.pause().stop().destroy();
         }
         followed.clear();
+    }
+
+    /** The next activity the app started, shown over the current one as Android does. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return push(Robolectric.buildActivity(type, intent));
+    }
+
+    /** Logs in, opens the plot from the plot list and taps one tab (which must show) of its tab bar. */
+    protected static <T extends Activity> T openTab(int plotId, int tabId, Class<T> type) {
+        loggedInAs(1);
+        tapPlotRow(push(Robolectric.buildActivity(PlotsActivity.class)), plotId);
+        View tab = next(PlotGeneralActivity.class).findViewById(tabId);
+        assertEquals(View.VISIBLE, tab.getVisibility());
+        tab.performClick();
+        return next(type);
     }
 
     /** Taps the row of the given plot in the plot list once the list has loaded, as a user does. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import com.gallalix.progres.agronic.services.ManualService;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Helpers for the sectors and programs tests: reach a plot's screens as a user does. */
@@ -31,27 +29,12 @@ public abstract class SectorsProgramsBase extends AgronicTestBase {
         ShadowAlertDialog.reset();
     }
 
-    /** The next activity the app started, shown over the current one as Android does. */
-    static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return push(Robolectric.buildActivity(type, intent));
-    }
-
     /** Logs in, opens the plot list and taps the plot's row, which selects it and opens its status. */
     static PlotGeneralActivity openPlot(int plotId) {
         loggedInAs(1);
         PlotsActivity plots = push(Robolectric.buildActivity(PlotsActivity.class));
         tapPlotRow(plots, plotId);
         return next(PlotGeneralActivity.class);
-    }
-
-    /** The plot's tab of the bottom bar, tapped from its status screen. */
-    static <T extends Activity> T openTab(int plotId, int tab, Class<T> type) {
-        openPlot(plotId).findViewById(tab).performClick();
-        return next(type);
     }
 
     /** The last dialog shown that is still on screen, leaving out the loading one. */

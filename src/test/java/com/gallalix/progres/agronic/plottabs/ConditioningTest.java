@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ConditioningTest extends PlotScreenTest {
 
     private ConditioningActivity openConditioning(int plot) {
-        ConditioningActivity a = openPlotTab(plot, R.id.l_plots_tab_conditionants, ConditioningActivity.class);
+        ConditioningActivity a = openTab(plot, R.id.l_plots_tab_conditionants, ConditioningActivity.class);
         waitForRequest("condicionantes.php", "parcela=" + plot);
         return a;
     }

@@ -35,14 +35,14 @@ public class GraphTest extends PlotScreenTest {
     /** Opens plot 1's (2500) history on the given day and taps a cell of a sector row. */
     private GraphActivity sectorGraph(int daysAgo, int row, int cell) {
         if (history == null) {
-            history = openPlotTab(1, R.id.l_plots_tab_historic, HistoricalActivity.class);
+            history = openTab(1, R.id.l_plots_tab_historic, HistoricalActivity.class);
         }
         ((ViewGroup) history.findViewById(R.id.l_historic_days)).getChildAt(6 - daysAgo).performClick();
         ListView list = history.findViewById(R.id.list_historic_sectors);
         waitForRequest("historialsectoresdia.php", "dia=" + DateUtils.dayAgo(daysAgo));
         waitFor(() -> list.getAdapter().getCount() == 3);
         HistoryTest.row(list, row).findViewById(cell).performClick();
-        return loaded(open(GraphActivity.class), R.id.bar);
+        return loaded(next(GraphActivity.class), R.id.bar);
     }
 
     private static GraphActivity loaded(GraphActivity g, int chart) {
@@ -84,12 +84,12 @@ public class GraphTest extends PlotScreenTest {
 
     @Test
     public void analogLineGraphPlacesMidnightAtTheEndOfTheDay() {
-        HistoricalActivity a = openPlotTab(1, R.id.l_plots_tab_historic, HistoricalActivity.class);
+        HistoricalActivity a = openTab(1, R.id.l_plots_tab_historic, HistoricalActivity.class);
         shadowOf(a).clickMenuItem(R.id.item_menu_historial_sensors);
         ListView list = a.findViewById(R.id.list_historic_sensors);
         waitFor(() -> list.getAdapter().getCount() == 2);
         HistoryTest.row(list, 0).performClick();
-        GraphActivity g = loaded(open(GraphActivity.class), R.id.line);
+        GraphActivity g = loaded(next(GraphActivity.class), R.id.line);
         waitForRequest("graficas/valoressensoranalogicodia.php", "sensor=1");
         LineChart line = g.findViewById(R.id.line);
         Entry first = line.getData().getDataSetByIndex(0).getEntryForIndex(0);

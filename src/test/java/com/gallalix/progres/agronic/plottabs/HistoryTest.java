@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class HistoryTest extends PlotScreenTest {
 
     private HistoricalActivity history(int plot) {
-        HistoricalActivity a = openPlotTab(plot, R.id.l_plots_tab_historic, HistoricalActivity.class);
+        HistoricalActivity a = openTab(plot, R.id.l_plots_tab_historic, HistoricalActivity.class);
         waitForRequest("historialsectoresdia.php", "parcela=" + plot, "dia=" + DateUtils.dayAgo(0));
         return a;
     }

@@ -18,7 +18,7 @@ import java.util.List;
 abstract class PivotScreens extends PlotScreenTest {
 
     PivotsActivity openPivots() {
-        PivotsActivity a = openPlotTab(4, R.id.l_plots_tab_pivots, PivotsActivity.class);
+        PivotsActivity a = openTab(4, R.id.l_plots_tab_pivots, PivotsActivity.class);
         waitFor(() -> rows(a, R.id.ly_pivots_info).getChildCount() > 0);
         return a;
     }

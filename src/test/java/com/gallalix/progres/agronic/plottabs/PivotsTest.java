@@ -76,7 +76,7 @@ public class PivotsTest extends PivotScreens {
         waitForRequest("pivotconsultar.php", "pivot=2");
         back();
         top().findViewById(R.id.l_plots_tab_pivots).performClick();
-        PivotsActivity again = open(PivotsActivity.class);
+        PivotsActivity again = next(PivotsActivity.class);
         waitFor(() -> rows(again, R.id.l_pivot_elements).getChildCount() == 3);
         edit(again);                           // no refresh in the edit pane
         clickTab(again, 1);

@@ -22,7 +22,7 @@ public class ProblemsTest extends PlotScreenTest {
 
     @Test
     public void todaysProblemsListTimeAndDescriptionUnconfirmedInBoldAndAnotherDayIsKept() {
-        ProblemsActivity a = openPlotTab(1, R.id.l_plots_tab_problems, ProblemsActivity.class);
+        ProblemsActivity a = openTab(1, R.id.l_plots_tab_problems, ProblemsActivity.class);
         ViewGroup days = a.findViewById(R.id.l_problems_days);
         assertEquals(7, days.getChildCount());
         assertEquals(ContextCompat.getColor(a, R.color.green_basic),
@@ -41,7 +41,7 @@ public class ProblemsTest extends PlotScreenTest {
         days.getChildAt(2).performClick();
         waitForRequest("anomalias.php", "dia=" + DateUtils.dayAgo(4));
         shadowOf(a).clickMenuItem(R.id.item_chart_config);
-        open(RegisterNotificationsActivity.class);
+        next(RegisterNotificationsActivity.class);
         back();
         waitFor(() -> count("anomalias.php", "dia=" + DateUtils.dayAgo(4)) == 2);
         assertEquals(1, count("anomalias.php", "dia=" + DateUtils.dayAgo(0)));

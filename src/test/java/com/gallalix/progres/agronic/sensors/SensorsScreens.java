@@ -1,6 +1,5 @@
 package com.gallalix.progres.agronic.sensors;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,14 +17,10 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.fragment.app.DialogFragment;
 
 import com.gallalix.progres.agronic.AgronicTestBase;
-import com.gallalix.progres.agronic.PlotGeneralActivity;
-import com.gallalix.progres.agronic.PlotsActivity;
 import com.gallalix.progres.agronic.R;
 import com.gallalix.progres.agronic.services.ManualService;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 
 /** Opens the plot tabs as the user reaches them, answers their dialogs, and closes them after each test. */
@@ -35,22 +29,6 @@ public abstract class SensorsScreens extends AgronicTestBase {
     @Before
     public void noOrderPending() {
         ManualService.getInstance().cancelRunning(3);
-    }
-
-    static <T extends Activity> T open(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return push(Robolectric.buildActivity(type, next));
-    }
-
-    /** Logs in, opens the plot from the plot list and taps one tab of the plot's tab bar. */
-    static <T extends Activity> T openTab(int plotId, int tabId, Class<T> screen) {
-        loggedInAs(1);
-        tapPlotRow(push(Robolectric.buildActivity(PlotsActivity.class)), plotId);
-        View tab = open(PlotGeneralActivity.class).findViewById(tabId);
-        assertEquals(View.VISIBLE, tab.getVisibility());
-        tab.performClick();
-        return open(screen);
     }
 
     static String text(View parent, int id) {
