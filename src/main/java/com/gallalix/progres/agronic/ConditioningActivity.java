@@ -103,7 +103,8 @@ public class ConditioningActivity extends PlotsMenuActivity {
         item_info = menu.getItem(0);
         item_manual = menu.getItem(1);
         item_edit = menu.getItem(2);
-        boolean visible = SelectionsManager.getInstance().currentPlot().nivelAcceso() != 0;
+        Plot plot = SelectionsManager.getInstance().currentPlot();
+        boolean visible = plot != null && plot.nivelAcceso() != 0;
         item_info.setVisible(visible);
         item_manual.setVisible(visible);
         item_edit.setVisible(visible);
@@ -128,7 +129,7 @@ public class ConditioningActivity extends PlotsMenuActivity {
                 return true;
             case android.R.id.home:
                 Intent I = new Intent(ConditioningActivity.this, PlotsActivity.class);
-                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(I);
                 return true;
             default:
@@ -161,6 +162,7 @@ public class ConditioningActivity extends PlotsMenuActivity {
         if (plot == null) {
             return;
         }
+        hideLoading();
         loading = ProgressDialog.show(this, "", getString(R.string.loading_conditions), true);
         loading.setCancelable(true);
         api_service.fetchConditioning(plot.getId(), plot.getType(), LangUtils.getLanguageAPI(getBaseContext()));
