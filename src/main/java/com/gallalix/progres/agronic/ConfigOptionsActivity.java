@@ -78,7 +78,7 @@ public class ConfigOptionsActivity extends AppCompatActivity {
       Intent intent = new Intent(this, DashboardActivity.class);
       // Up always goes to the dashboard, clearing the activities above it, rather than back to
       // whatever screen opened this one.
-      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK |
           Intent.FLAG_ACTIVITY_CLEAR_TASK);
       startActivity(intent);
     }
@@ -279,7 +279,8 @@ public class ConfigOptionsActivity extends AppCompatActivity {
                 // The old base URL must be read before setBaseUrl so the device token is removed
                 // from the previous server, not the new one.
                 String oldIp = APIService.getBaseUrl();
-                APIService.getInstance().deleteDeviceToken(oldIp, getBaseContext());
+                if (oldIp != null && !oldIp.equalsIgnoreCase(url))
+                  APIService.getInstance().deleteDeviceToken(oldIp, getBaseContext());
 
                 String newIp = prefs.getString("ip", APIService.getBaseIp());
                 APIService.setBaseUrl(newIp);
