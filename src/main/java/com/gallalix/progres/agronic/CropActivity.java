@@ -192,6 +192,7 @@ public class CropActivity extends AppCompatActivity implements CropDelegate {
          switch (item.getItemId()) {
              case android.R.id.home:
                  finish();
+                 break;
 
              case R.id.menu_llista:
                  this.binding.rvCrops.setVisibility(View.VISIBLE);
