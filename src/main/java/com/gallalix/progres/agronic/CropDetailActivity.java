@@ -33,6 +33,7 @@ public class CropDetailActivity extends AppCompatActivity {
     private MenuItem icon_massiva;
     private Crop cropSelected;
     private String cropImageURL;
+    private Target iconTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public class CropDetailActivity extends AppCompatActivity {
                 }
             };
 
+            iconTarget = target;
             Picasso.get()
                     .load(this.cropImageURL)
                     .into(target);
