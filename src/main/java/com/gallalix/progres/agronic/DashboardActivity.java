@@ -115,6 +115,12 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -124,6 +130,9 @@ public class DashboardActivity extends AppCompatActivity {
         // 20000 ms is 20 s between reloads. A delay of 0 fires the first reload as soon as the
         // screen resumes.
         int period = 20000;
+        if (timer != null) {
+            timer.cancel();
+        }
         timertask = new TimerTask() {
             @Override
             public void run() {
@@ -165,11 +174,13 @@ public class DashboardActivity extends AppCompatActivity {
         CacheManager.getInstance().setDashboard(this);
 
 
-        // With user 0 the login screen is started on top, but the setup below still runs.
+        // With user 0 the login screen is started instead.
         if (UserManager.user == 0){
             Intent loginIntent = new Intent(this, LoginActivity.class);
             loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(loginIntent);
+            finish();
+            return;
         }
 
         ActionBar actionBar = getSupportActionBar();
