@@ -76,6 +76,7 @@ public class FertActivity extends PlotsMenuActivity {
     protected void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+        hideLoading();
 
         // Stops the refresh loop. The runnable sees the null handler and stops rescheduling, and
         // the next onResume starts a fresh cycle.
@@ -121,7 +122,7 @@ public class FertActivity extends PlotsMenuActivity {
 
         if (id == android.R.id.home) {
             Intent intent = new Intent(this, PlotsActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             return true;
         }
@@ -191,6 +192,7 @@ public class FertActivity extends PlotsMenuActivity {
     private void fetchData() {
         // A new dialog is shown on every fetch, including the timed ones. It is cancelable so the
         // user can dismiss a slow request.
+        hideLoading();
         loading = ProgressDialog.show(FertActivity.this, "", getString(R.string.obtener_datos_servidor), true);
         loading.setCancelable(true);
         if (api_service != null) {
@@ -270,9 +272,9 @@ public class FertActivity extends PlotsMenuActivity {
                     // split drops trailing empty strings, so "35%" gives one element. Text after
                     // the "%" gives more elements and an empty bar.
                     if (fertValArr.length == 1) {
-                        // Throws NumberFormatException if the part before "%" is not an integer,
-                        // e.g. "35.5%".
-                        int leftPerc = Integer.valueOf(fertValArr[0].trim());
+                        // Throws NumberFormatException if the part before "%" is not a number.
+                        // Decimals such as "35.5%" are rounded.
+                        int leftPerc = Math.round(Float.parseFloat(fertValArr[0].trim()));
                         if (leftPerc > 0) {
                             // For example, 35 gives left 0.35 and right 0.65, labelled "35 %".
                             // Zero or negative values show "0 %" with an empty left bar.
@@ -296,7 +298,7 @@ public class FertActivity extends PlotsMenuActivity {
                 paramsLeft.weight = left;
                 paramsRight.weight = right;
 
-                containerFertilizers.addView(fertBar, i - 1);
+                containerFertilizers.addView(fertBar);
             }
         }
 
@@ -410,6 +412,8 @@ public class FertActivity extends PlotsMenuActivity {
         lectuLecturaRegulacionCE.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.green_basic));
         lecturaRegulacionPH.setTextSize(40);
         lectuLecturaRegulacionCE.setTextSize(40);
+        referenciaCE.setVisibility(View.VISIBLE);
+        xInyeccionCE.setVisibility(View.VISIBLE);
 
         // The flags are applied in order, so for each of pH and CE a later match overwrites the
         // text of an earlier one. Pause wins over definitive alarm, which wins over temporary
