@@ -517,7 +517,7 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
         if(graphtype == 402 || graphtype == 403 || graphtype == 404 ||graphtype == 405){
             values.setText("Nº " + sensorId + " " + sensorname +" / (" + getString(R.string.no_value_selected) + ")");
         }
-        else if(graphtype == 300 || graphtype == 301){
+        else if(graphtype == 300 || graphtype == 301 || graphtype == 302){
             values.setText(getString(R.string.sector_minus)+ " " + sensorId + " / (" + getString(R.string.no_value_selected) + ")");
         }
 
@@ -596,6 +596,12 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
 
         switch (which){
             case DialogInterface.BUTTON_POSITIVE:
+                try {
+                    Float.parseFloat(edTextLimitMax.getText().toString());
+                    Float.parseFloat(edTextLimitMin.getText().toString());
+                } catch (NumberFormatException ex) {
+                    break;
+                }
 
                 // The limits go to the chart shown for this graph type.
                 if(!isBarChart) {
@@ -628,6 +634,12 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
 
                 break;
             case DialogInterface.BUTTON_NEUTRAL:
+                try {
+                    Float.parseFloat(edTextLimitMax.getText().toString());
+                    Float.parseFloat(edTextLimitMin.getText().toString());
+                } catch (NumberFormatException ex) {
+                    break;
+                }
                 if(graphtype == 301 || graphtype == 300){
                     // Ids come as one '#'-separated string. When it is null, nothing is saved.
                     // Each id must parse as an integer, or Integer.valueOf throws.
