@@ -297,6 +297,9 @@ public class HistoricalActivity extends PlotsMenuActivity {
         // TimerTask runs on the Timer's own thread, so it only posts the reload to handler_proc;
         // the fetch and the dialog then run on the main thread. The first reload fires at once
         // (delay 0), then every 60 * 1000 = 60000 ms.
+        if (timer_historical != null) {
+            timer_historical.cancel();
+        }
         timer_task_historical = new TimerTask() {
             @Override
             public void run() {
@@ -319,7 +322,7 @@ public class HistoricalActivity extends PlotsMenuActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 Intent intent = new Intent(this, PlotsActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 // falls through to the sectors view
             case R.id.item_menu_historial_sectors:
@@ -636,6 +639,12 @@ public class HistoricalActivity extends PlotsMenuActivity {
     protected void onPause() {
         super.onPause();
         cancelLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
