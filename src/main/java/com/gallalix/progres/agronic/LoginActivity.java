@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
                                 if (value.charAt(value.length() - 1) != '/') {
                                     value = value.concat("/");
                                 }
-                                if (!value.contains("http://")) {
+                                if (!value.contains("http://") && !value.contains("https://")) {
                                     value = "http://".concat(value);
                                 }
 
