@@ -125,6 +125,10 @@ public class MapMarkersActivity extends AppCompatActivity implements PlotDelegat
     }
 
     protected void setSectors() {
+        for (Marker old : this.markers_relations_sectors.keySet()) {
+            old.remove();
+        }
+        this.markers_relations_sectors.clear();
         for(SectorMap sector: this.sectors) {
             MarkerOptions markerOptions = new MarkerOptions();
             Marker marker = map.addMarker(markerOptions.position(new LatLng(Double.parseDouble(sector.getLat()),
