@@ -116,7 +116,7 @@ public class MixActivity extends PlotsMenuActivity {
             case android.R.id.home:
                 Intent I = new Intent(MixActivity.this, PlotsActivity.class);
                 // Clearing the task means back from the plot list does not return to this screen.
-                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(I);
                 return true;
             default:
@@ -164,6 +164,7 @@ public class MixActivity extends PlotsMenuActivity {
     {
         // Cancelable, so the user can close the dialog with back while the request is still
         // pending.
+        hideLoading();
         loading = ProgressDialog.show(this, "", getString(R.string.obtener_datos_servidor), true);
         loading.setCancelable(true);
         // fetch data
@@ -205,6 +206,7 @@ public class MixActivity extends PlotsMenuActivity {
         if (mix.getProgram() == 0)
         {
             t_state.setText(getString(R.string.parado));
+            t_state.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.general_grey));
             t_program.setText("---");
             t_val1.setText("---");
             t_val2.setText("---");
