@@ -667,6 +667,9 @@ public class PivotsActivity extends PlotsMenuActivity {
         if (pivotInfoTask != null) {
             pivotInfoTask.cancel();
         }
+        if (pivotInfoTimer != null) {
+            pivotInfoTimer.cancel();
+        }
         if (handlerInfo == null) {
             handlerInfo = new Handler();
         }
@@ -749,7 +752,8 @@ public class PivotsActivity extends PlotsMenuActivity {
         item_manual = menu.getItem(1);
         item_edit = menu.getItem(2);
         
-        if (SelectionsManager.getInstance().currentPlot().nivelAcceso() == 0) {
+        Plot plot = SelectionsManager.getInstance().currentPlot();
+        if (plot == null || plot.nivelAcceso() == 0) {
             item_info.setVisible(false);
             item_manual.setVisible(false);
             item_edit.setVisible(false);
@@ -960,12 +964,16 @@ public class PivotsActivity extends PlotsMenuActivity {
      * tab selected by the time it arrives. In info mode the rows are rebuilt. In manual mode the
      * buttons are rebuilt unless a manual form is open, in which case the manual layout stays
      * hidden. In edit mode only the not-configured view is reset. An unconfigured pivot hides all
-     * three mode layouts.
+     * three mode layouts. A response for a tab no longer selected is only stored.
      */
     public void onEvent(PivotEvent pivotEvent) {
 
         int posicion = pivotEvent.position();
         pivotHashMap.put(posicion,pivotEvent.data());
+
+        if (posicion != pivotTabSelected) {
+            return;
+        }
 
         lyPivotNoConfig.setVisibility(View.GONE);
 
@@ -1329,7 +1337,7 @@ public class PivotsActivity extends PlotsMenuActivity {
                                 if ((((estado == 1)||(estado == 12)||(estado == 14)) && riegoPivot == 1)) {
                                     String tiempoRiego = DateUtils.minutesToHH_MM(json.getInt("XTiempoRiego"));
                                     String tiempoPendiente = DateUtils.minutesToHH_MM(json.getInt("XTiempoFinRiego"));
-                                    itemLists.add(getDoubleRowView(viewFactory, "XTiempoRiego", tiempoPendiente, "XTiempoFinRiego", tiempoRiego));
+                                    itemLists.add(getDoubleRowView(viewFactory, "XTiempoRiego", tiempoRiego, "XTiempoFinRiego", tiempoPendiente));
                                 }
                             }
                             break;
@@ -2194,13 +2202,16 @@ editValueListener,getSupportFragmentManager());
                         .setShowProgressPercentage(true);
 
         snackProgressBarManager.put(snackProgressBar, 200);
-        int intDivision = (int) ((timeInSeconds / 30) * 100);
+        int intDivision = (int) ((((float) timeInSeconds) / 30) * 100);
         snackProgressBarManager.setProgress(intDivision);
         snackProgressBarManager.show(200, -2);
 
         // Runs for the part of the 30 s still left, ticking every second. For example, if 12 s
         // have passed it runs 18 000 ms. With 30 or more seconds already passed the length is not
         // positive, and CountDownTimer calls onFinish straight away.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer((1000) * (30 - timeInSeconds), 1000) {
 
             int ticks = 0;
