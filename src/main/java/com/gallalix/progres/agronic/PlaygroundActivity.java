@@ -37,7 +37,7 @@ public class PlaygroundActivity  extends AppCompatActivity {
 
                     if (text.contains(",")) { // 0,0 0,77 00,0 00,00
 
-                        String[] split = text.split(",");
+                        String[] split = text.split(",", -1);
                         String split1 = split[0];
                         String split2 = split[1];
 
@@ -53,6 +53,9 @@ public class PlaygroundActivity  extends AppCompatActivity {
                     // Only the first four digits are kept. For example, "12345" becomes "1234".
                     if (text.length() > 4) {
                         text = text.substring(0,4);
+                    }
+                    while (text.length() < 2) {
+                        text = "0" + text;
                     }
                     text = text.substring(0,2)+","+text.substring(2,text.length());
 
@@ -196,14 +199,14 @@ public class PlaygroundActivity  extends AppCompatActivity {
                 if (decimal) {
                     v = v.substring(0, MAX_LEFT)+","+v.substring(MAX_LEFT,v.length());
 
-                    // When the field is full, an extra digit pushes the length past MAX plus the
-                    // comma and is dropped. For example, "12,345" becomes "12,34".
+                    // When the field is full, extra digits push the length past MAX plus the
+                    // comma and are dropped. For example, "12,345" becomes "12,34".
                     if (v.length() > MAX + 1) {
-                        v = v.substring(0,v.length()-1);
+                        v = v.substring(0,MAX + 1);
                     }
                 } else {
                     if (v.length() > MAX) {
-                        v = v.substring(0,v.length()-1);
+                        v = v.substring(0,MAX);
                     }
                 }
 
