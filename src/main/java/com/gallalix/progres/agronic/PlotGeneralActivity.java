@@ -117,8 +117,8 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
         // Fetches plot info at once and then polls: the first repeat comes after 20 s, then every
         // 45 s.
         initInfoHandler();
-        // hRefresInfo is shared with info polling. The historial runnable is posted only when the
-        // handler is still null at this point.
+        // hRefresInfo is shared with info polling. The historial runnable is posted on it every
+        // time.
         initInfoHistorialHandler();
         showProgresBar();
     }
@@ -168,6 +168,8 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
             Intent intent = new Intent(this,PlotsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            finish();
+            return;
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
@@ -368,7 +370,7 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
                         bPlotName.setText(text);
                         // The new name is stored only locally. It reaches the server only when the
                         // edit action mode is committed.
-                        currentPlotGeneral.setName(text);
+                        if (currentPlotGeneral != null) currentPlotGeneral.setName(text);
                     }
                 });
                 d.show(getSupportFragmentManager(),PlotGeneralActivity.this.getBaseContext().getString(R.string.suspender));
@@ -467,7 +469,7 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
                     public void onDateSet(DatePicker selectedDate, int year, int monthOfYear, int dayOfMonth) {
                         if (ManualService.getInstance().isRunningCurrentPlot()) {
                             EventBus.getDefault().post(new ManualProgramPendingEvent());
-                        } else {
+                        } else if (currentPlotGeneral != null) {
                             // The time is taken from the second space-separated token of
                             // currentPlotGeneral's date. This needs plot info to have loaded,
                             // because currentPlotGeneral is null until the first PlotGeneralEvent
@@ -515,7 +517,7 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
                     public void onTimeSet(TimePicker selectedTime, int hourOfDay, int selectedMinute) {
                         if (ManualService.getInstance().isRunningCurrentPlot()) {
                             EventBus.getDefault().post(new ManualProgramPendingEvent());
-                        } else {
+                        } else if (currentPlotGeneral != null) {
                             // The date part of currentPlotGeneral's date is expected as
                             // "dd-MM-yyyy". It keeps the order's day unchanged while only the time
                             // is replaced.
@@ -651,8 +653,9 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
     };
 
     private void fetchData(){
-        // The dialog stays until hideLoading, which runs when plot info arrives. Setting it
-        // cancelable lets the user close it if no reply comes.
+        // The dialog stays until hideLoading, which runs when plot info arrives or a request
+        // fails. Setting it cancelable lets the user close it if no reply comes.
+        hideLoading();
         this.loading = ProgressDialog.show(this, "", getString(R.string.obtener_datos_servidor), true);
         this.loading.setCancelable(true);
         Plot currentPlot = SelectionsManager.getInstance(getBaseContext()).currentPlot();
@@ -668,6 +671,7 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
     }
 
     private void fetchManual(){
+        hideLoading();
         this.loading = ProgressDialog.show(this, "", getString(R.string.obtener_datos_servidor), true);
         this.loading.setCancelable(true);
         Plot currentPlot = SelectionsManager.getInstance(getBaseContext()).currentPlot();
@@ -756,6 +760,7 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
     }
 
     public void onEvent(RequestFailEvent event){
+        hideLoading();
         if (NetworkAvailable.isNetworkAvailable(getBaseContext())) {
             requestHttpFailedInternet = 0;
             Toast.makeText(getBaseContext(), getString(R.string.obtener_datos_servidor_fail), Toast.LENGTH_LONG).show();
@@ -898,10 +903,11 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
             if (currentPlot.is4000()){
                 this.lContainerHoy.setVisibility(View.GONE);
             }
-        // The manual icon is only hidden here, never shown again, so it stays hidden for the rest
-        // of this activity once any update has manual ≠ 1.
+        // The manual icon is hidden when an update has manual ≠ 1 and shown otherwise.
         if (data.getManual() != 1){
             this.iStateImage.setVisibility(View.INVISIBLE);
+        } else {
+            this.iStateImage.setVisibility(View.VISIBLE);
         }
 
 
@@ -1007,8 +1013,9 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
     private void initInfoHistorialHandler() {
         if (this.hRefresInfo == null) {
             this.hRefresInfo = new Handler();
-            this.hRefresInfo.postDelayed(this.runnableFetchDataHistrial, 5 * 60 * 1000);
         }
+        this.hRefresInfo.removeCallbacks(this.runnableFetchDataHistrial);
+        this.hRefresInfo.postDelayed(this.runnableFetchDataHistrial, 5 * 60 * 1000);
         this.fetchDataHistorial();
     }
 
@@ -1024,8 +1031,8 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
     private void cancelInfoHandler(){
         if (this.hRefresInfo != null) {
             this.hRefresInfo.removeCallbacks(this.runnableFetchData);
-            // Clearing the handler also stops the historial runnable from reposting, because it
-            // checks hRefresInfo. One already posted run may still happen.
+            // The historial runnable is removed as well, and clearing the handler stops reposting.
+            this.hRefresInfo.removeCallbacks(this.runnableFetchDataHistrial);
             this.hRefresInfo =  null;
         }
     }
@@ -1611,6 +1618,9 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
                     return true;
                 }
                 case R.id.item_menu_cancel: {
+                    PlotGeneralActivity.this.removeCoordinates = false;
+                    PlotGeneralActivity.this.bDeleteCoordinates.setBackgroundResource(R.drawable.boto);
+                    PlotGeneralActivity.this.fetchData();
                     PlotGeneralActivity.this.backButton = false;
                     mode.finish(); // Action picked, so close the CAB
                     return true;
@@ -1706,10 +1716,12 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
         // Id 200 identifies this bar. The same id is used for show, getSnackProgressBar and
         // updateTo, so all four must change together.
         this.snackProgressBarManager.put(snackProgressBar,200);
-        // This uses long division before scaling, so (seconds / 30) is whole-number division.
-        int progress  = (int) ((seconds / 30) * 100);
+        // Float division gives the elapsed share of the 30-second window before scaling.
+        int progress  = (int) (((float) seconds / 30.0f) * 100f);
         this.snackProgressBarManager.setProgress(progress);
         this.snackProgressBarManager.show(200, SnackProgressBarManager.LENGTH_INDEFINITE);
+        if (this.countDownTimer != null)
+            this.countDownTimer.cancel();
 
         // Ticks fire once per second. The total length shrinks by the seconds already elapsed, so
         // the window always ends 30 s after the order time.
