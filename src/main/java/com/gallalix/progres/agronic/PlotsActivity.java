@@ -130,6 +130,9 @@ public class PlotsActivity extends AppCompatActivity implements PlotDelegate, On
                 } else {
                     // Runs after the location permission is granted. getMapAsync triggers
                     // onMapReady again, which sets all the map listeners again.
+                    if (map != null) {
+                        map.setMyLocationEnabled(true);
+                    }
                     SupportMapFragment mapFragment = (SupportMapFragment)
                             getSupportFragmentManager().findFragmentById(R.id.plots_map);
                     mapFragment.getMapAsync(this);
@@ -223,7 +226,7 @@ public class PlotsActivity extends AppCompatActivity implements PlotDelegate, On
 
                                             // An empty sector name is shown as "S" plus the sector
                                             // id, so the row is never blank.
-                                            if (sector.getName() != null && sector.getName().equalsIgnoreCase("")) {
+                                            if (sector.getName() == null || sector.getName().equalsIgnoreCase("")) {
 
                                                 sectors_tmp.add("S" + sector.getId());
 
@@ -461,6 +464,8 @@ public class PlotsActivity extends AppCompatActivity implements PlotDelegate, On
             Intent intent = new Intent(PlotsActivity.this, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
+            finish();
+            return;
         }
 
         //Set Plots
@@ -613,6 +618,11 @@ public class PlotsActivity extends AppCompatActivity implements PlotDelegate, On
             }
         };
 
+        if (timer_plots != null) {
+
+            timer_plots.cancel();
+        }
+
         timer_plots = new Timer();
         // First run has no delay, then repeats every 60000 ms (1 min). onStop cancels it.
         timer_plots.scheduleAtFixedRate(timer_task_plots, 0, 1 * 60 * 1000);
@@ -706,7 +716,10 @@ public class PlotsActivity extends AppCompatActivity implements PlotDelegate, On
 
         if (plot != null) {
 
-            name.setText(plot.getName());
+            if (name != null) {
+
+                name.setText(plot.getName());
+            }
 
             loading = ProgressDialog.show(PlotsActivity.this, "", getString(R.string.obtener_datos_servidor), true);
             loading.setCancelable(true);
