@@ -126,12 +126,18 @@ public class PlotsConfigActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy(){
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item){
 
         switch (item.getItemId()){
             case android.R.id.home:
                 Intent I = new Intent(PlotsConfigActivity.this,ConfigOptionsActivity.class);
-                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(I);
                 break;
             default:
