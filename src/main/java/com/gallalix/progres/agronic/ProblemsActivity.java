@@ -161,6 +161,9 @@ public class ProblemsActivity extends PlotsMenuActivity {
         markCurrentSelection();
 
         // Timer
+        if (timer_problems != null) {
+            timer_problems.cancel();
+        }
         timer_problems = new Timer();
         // The first run has delay 0, so every resume fetches at once and then every 45 000 ms. The
         // Timer thread only posts to handler_proc, so loadingShow and fetchProblems run on the
@@ -208,6 +211,12 @@ public class ProblemsActivity extends PlotsMenuActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /*************
      * Elements
      *************/
@@ -226,7 +235,7 @@ public class ProblemsActivity extends PlotsMenuActivity {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             Intent intent = new Intent(this, PlotsActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
 
         } else if (id == R.id.item_chart_config) {
