@@ -257,6 +257,7 @@ public class ProgramacioMassivaActivity extends AppCompatActivity implements Vie
             if (backButton){
                 finish();
             }
+            backButton = true;
         }
     };
 
