@@ -309,6 +309,7 @@ public class ProgramsActivity extends PlotsMenuActivity implements DialogDelegat
         // Dejar de refrescar pantalla
         this.pauseRefreshPrograms();
         this.pauseRefreshProgramsEdition();
+        this.pauseRefreshProgramsManual();
 
         // Devolver pantalla a alpha original
         this.container_edit.setAlpha(1);
@@ -400,7 +401,7 @@ public class ProgramsActivity extends PlotsMenuActivity implements DialogDelegat
 
                 // Volver arriba al callee
                 Intent intent = new Intent(this, PlotsActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
 
                 break;
@@ -1223,6 +1224,10 @@ public class ProgramsActivity extends PlotsMenuActivity implements DialogDelegat
 
     public void onEvent(ManualProgramResultEvent e){
         ManualItem m = ManualService.getInstance().currentManualItem();
+
+        if (m == null)
+            return;
+
         long now = new java.sql.Timestamp(System.currentTimeMillis()).getTime();
         long elapsed = now - m.getTime();
         long elapsedSeconds = elapsed / 1000;
@@ -1435,6 +1440,8 @@ public class ProgramsActivity extends PlotsMenuActivity implements DialogDelegat
         this.snackProgressBarManager.show(200, SnackProgressBarManager.LENGTH_INDEFINITE);
 
         // Cuenta atrás hasta completar los 30 segundos de la orden
+        if (this.countDownTimer != null)
+            this.countDownTimer.cancel();
         this.countDownTimer = new CountDownTimer( 1000L * (30L - elapsed), 1000) {
             int i = 0;
 
