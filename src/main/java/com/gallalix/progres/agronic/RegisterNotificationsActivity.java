@@ -151,7 +151,16 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
 
                             builder.setNegativeButton(getResources().getString(R.string.no_mayus), new DialogInterface.OnClickListener() {
                                 public void onClick(final DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
+                                }
+                            });
+                            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
+                                    isRegistry = false;
+                                    lColor1.setVisibility(View.INVISIBLE);
+                                    lColor2.setVisibility(View.VISIBLE);
+                                    tCond.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.green_basic));
+                                    tReg.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.label_invariable));
                                 }
                             });
                             builder.create().show();
@@ -192,7 +201,7 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
                     tReg.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.label_invariable));
                     // If the registry tab holds unsent changes, the user must confirm before the
                     // conditions list is fetched.
-                    if (adapter.getSendableAttributes() != null) {
+                    if (adapter != null && adapter.getSendableAttributes() != null) {
                         if (!adapter.getSendableAttributes().isEmpty()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(RegisterNotificationsActivity.this);
                             builder.setTitle(getResources().getString(R.string.alert));
@@ -216,7 +225,16 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
 
                             builder.setNegativeButton(getResources().getString(R.string.no_mayus), new DialogInterface.OnClickListener() {
                                 public void onClick(final DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
+                                }
+                            });
+                            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
+                                    isRegistry = true;
+                                    lColor2.setVisibility(View.INVISIBLE);
+                                    lColor1.setVisibility(View.VISIBLE);
+                                    tReg.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.green_basic));
+                                    tCond.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.label_invariable));
                                 }
                             });
                             builder.create().show();
