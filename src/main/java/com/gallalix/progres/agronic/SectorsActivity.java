@@ -212,6 +212,9 @@ public class SectorsActivity extends PlotsMenuActivity {
             timer_task_sectors.cancel();
         }
         timer_task_sectors = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (timer_sectors_state != null) {
             timer_sectors_state.cancel();
         }
@@ -271,7 +274,7 @@ public class SectorsActivity extends PlotsMenuActivity {
             // Way back
             Intent way_back = new Intent(SectorsActivity.this, PlotsActivity.class);
             way_back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            way_back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            way_back.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(way_back);
         }
 
@@ -562,6 +565,8 @@ public class SectorsActivity extends PlotsMenuActivity {
                         SelectionsManager.getInstance(getBaseContext()).currentPlot().is5500()) {
                     item_manual.setIcon(R.drawable.icono_manual_select_35);
                     container_manual.setVisibility(View.VISIBLE);
+                    if (timer_sectors_state != null) timer_sectors_state.cancel();
+                    if (timer_task_sectors_state != null) timer_task_sectors_state.cancel();
                     timer_task_sectors_state = new TimerTask() {
                         @Override
                         public void run() {
@@ -1086,12 +1091,13 @@ public class SectorsActivity extends PlotsMenuActivity {
 
         // Id 200 is the key used later to fetch and update this bar.
         snackProgressBarManager.put(snackProgressBar, 200);
-        int progress2 = (int) (((secs) / (30L)) * 100L);
+        int progress2 = (int) (((secs) / (30F)) * 100);
         snackProgressBarManager.setProgress(progress2);
         snackProgressBarManager.show(200, SnackProgressBarManager.LENGTH_INDEFINITE);
 
         // Counts down the rest of the 30 s window in 1 s ticks. For example, 12 s elapsed gives
         // 18000 ms.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer((30 - secs) * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
