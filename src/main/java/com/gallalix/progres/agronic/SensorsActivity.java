@@ -89,6 +89,8 @@ public class SensorsActivity extends PlotsMenuActivity {
     protected void onResume() {
         super.onResume();
         markCurrentSelection();
+        if (timer_sensors != null)
+            timer_sensors.cancel();
         timer_sensors = new Timer();
         // Fires at once (delay 0) and then every 60000 ms, so once a minute while the screen is
         // visible. The timer thread only posts to handler_proc, so the refresh itself runs on the
@@ -99,8 +101,8 @@ public class SensorsActivity extends PlotsMenuActivity {
                 handler_proc.post(proc_refresh_sensors);
             }
         }, 0, 60000);
-        // From here on, refreshes notify adapter_sensor instead of rebuilding the edition adapter.
-        this.viewingInfo = true;
+        // The mode follows the adapter the list shows, so refreshes update the matching adapter.
+        this.viewingInfo = list_sensors.getAdapter() != adapter_edition_sensor;
     }
 
     @Override
@@ -250,7 +252,7 @@ public class SensorsActivity extends PlotsMenuActivity {
                 Intent intent = new Intent(this, PlotsActivity.class);
                 // Returns to the plots screen in a fresh task, clearing this screen and everything
                 // above it.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
             default:
