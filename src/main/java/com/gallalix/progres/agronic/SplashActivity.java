@@ -18,7 +18,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private Thread splashThread;
 
-    private boolean _back;
+    private volatile boolean _back;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,6 +79,19 @@ public class SplashActivity extends AppCompatActivity {
             _back = true;
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        // Home is not delivered to onKeyDown, so leaving the app is detected here.
+        _back = true;
+        super.onUserLeaveHint();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        _back = false;
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
