@@ -114,13 +114,16 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.ViewHolder> {
     }
 
     /**
-     * Only three active/manual pairs are handled, and no icon is reset here. Any other pair, such
+     * Only three active/manual pairs are handled, and only active 1 with manual 0 resets both
+     * icons. Any other pair, such
      * as active 0 and manual 1, leaves both icons as an earlier binding of this holder left them.
      * A null flag throws when unboxed.
      */
     private void showState(final Integer activo, final Integer manual, CropAdapter.ViewHolder holder){
         if(activo == 1 && manual == 0) {
             holder.crop_state.setImageResource(R.drawable.cultius_riego);
+            holder.crop_state.setVisibility(View.VISIBLE);
+            holder.crop_state_1.setVisibility(View.GONE);
         }
         else if(activo == 0 && manual == 0){
             holder.crop_state.setVisibility(View.GONE);
