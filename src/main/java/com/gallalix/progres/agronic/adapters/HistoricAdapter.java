@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,10 @@ public class HistoricAdapter extends ArrayAdapter<Historic> {
             TextView time = (TextView)rowView.findViewById(R.id.t_row_historic_time);
             if(time != null) {
                 time.setText(item.getTime());
+                if (time.getTag(R.id.t_row_historic_time) == null)
+                    time.setTag(R.id.t_row_historic_time, time.getTextColors());
+                time.setTextColor((ColorStateList) time.getTag(R.id.t_row_historic_time));
+                time.setOnClickListener(null);
                 if (item.hasValue()) {
                     if (item.getTime() != null) {
                         // A "00:00" time stays plain text and gets no click listener.
