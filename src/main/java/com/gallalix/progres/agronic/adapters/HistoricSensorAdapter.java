@@ -80,8 +80,9 @@ public class HistoricSensorAdapter extends ArrayAdapter<HistoricSensor> {
                 }
 
                 if (tValue != null) {
+                    rowView.setOnClickListener(null);
                     if (analogic.getMedia() != null){
-                        if (Float.valueOf(analogic.getMedia()) != null) {
+                        if (isNumber(analogic.getMedia())) {
                             tValue.setText(StringUtils.html("<b><u>" + String.format("%s %s", analogic.getMedia(), analogic.getUnidades()) + "</u></b>"));
                             tValue.setTextColor(context.getResources().getColor(R.color.grey_basic));
 
@@ -133,8 +134,9 @@ public class HistoricSensorAdapter extends ArrayAdapter<HistoricSensor> {
                     tNumber.setText(String.valueOf(digital.getIDSensor()));
                 }
                 if (tValue != null) {
+                    rowView.setOnClickListener(null);
                     if (digital.getAverage() != null) {
-                        if (Float.valueOf(digital.getAverage()) != null) {
+                        if (isNumber(digital.getAverage())) {
                             tValue.setText(StringUtils.html("<b><u>" + String.format("%s %s", digital.getAverage(), digital.getUnits()) + "</u></b>"));
                             tValue.setTextColor(context.getResources().getColor(R.color.grey_basic));
 
@@ -189,5 +191,14 @@ public class HistoricSensorAdapter extends ArrayAdapter<HistoricSensor> {
         }
 
         return rowView;
+    }
+
+    private static boolean isNumber(Object value) {
+        try {
+            Float.parseFloat(String.valueOf(value));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
