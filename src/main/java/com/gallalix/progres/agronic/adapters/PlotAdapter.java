@@ -80,10 +80,10 @@ public class PlotAdapter extends ArrayAdapter<Plot> {
         }
 
         // This check runs after the problems check, so a breakdown replaces the anomaly icon with
-        // the breakdown icon. It also makes iRiego visible even when the plot is not manual.
+        // the breakdown icon. It only makes iRiego visible when the plot is manual.
         if(plot.getBreakdown() == 1) {
             iWarning.setVisibility(View.VISIBLE);
-            iRiego.setVisibility(View.VISIBLE);
+            iRiego.setVisibility(plot.getManual() == 1 ? View.VISIBLE : View.GONE);
             iWarning.setImageResource(R.drawable.averia);
         }
 
