@@ -15,8 +15,8 @@ import retrofit2.Response;
 public class PivotStatusCallback implements Callback<List<PivotStatus>> {
 
     /**
-     * Only a non-null body is posted, and an empty list is still posted. A null body posts nothing
-     * at all, not even a RequestFailEvent.
+     * Only a non-null body is posted, and an empty list is still posted. A null body posts no
+     * status event; a RequestFailEvent is posted instead.
      */
     @Override
     public void onResponse(Call<List<PivotStatus>> call, Response<List<PivotStatus>> response) {
@@ -26,6 +26,8 @@ public class PivotStatusCallback implements Callback<List<PivotStatus>> {
                 if (c != null) {
                     EventBus.getDefault().post(new PivotStatusEvent(c));
                 }
+            } else {
+                EventBus.getDefault().post(new RequestFailEvent());
             }
         }catch (Exception e) {
             EventBus.getDefault().post(new RequestFailEvent());
