@@ -38,7 +38,7 @@ public class DecimalDialog extends DialogFragment {
             max_right=9;
         }
         if(type==FORMAT_TYPE.TWO_DECIMAL){
-            max_left=99;
+            max_right=99;
         }
     }
 
@@ -47,7 +47,7 @@ public class DecimalDialog extends DialogFragment {
             max_left=9;
         }
         if(type==FORMAT_ENTER_TYPE.TWO_ENTER){
-            max_right=99;
+            max_left=99;
         }
     }
 
@@ -66,7 +66,7 @@ public class DecimalDialog extends DialogFragment {
         }else if(decimals==4){
             max_right=9999;
         }else{
-            max_left=0;
+            max_right=0;
         }
         if(enter==1){
             max_left=9;
@@ -79,9 +79,11 @@ public class DecimalDialog extends DialogFragment {
         }else{
             max_left=0;
         }
-        // The divisor is 1000 for three decimals, 10 for one, and 100 for anything else.
+        // The divisor is 10000 for four decimals, 1000 for three, 10 for one, and 100 for anything else.
         int division;
-        if(decimals==3){
+        if(decimals==4){
+            division=10000;
+        }else if(decimals==3){
             division=1000;
         }else if(decimals==1){
             division=10;
@@ -91,14 +93,14 @@ public class DecimalDialog extends DialogFragment {
 
         float decimal=(float)value/division;
 
-        // The float's text is split at the dot. For example, value 1234 with two decimals gives
+        // When the float's text has a dot, the parts come from the value and the divisor. For example, value 1234 with two decimals gives
         // "12.34", so left is 12 and right is 34. Value 1200 gives "12.0", so left is 12 and right
         // is 0.
         String number=String.valueOf(decimal);
         if(number.contains(".")){
             String value_separator[]=number.split("\\.");
-            int left_value=Integer.valueOf(value_separator[0]);
-            int right_value=Integer.valueOf(value_separator[1]);
+            int left_value=value/division;
+            int right_value=value%division;
             this.left_value=left_value;
             this.right_value=right_value;
         }
@@ -128,7 +130,7 @@ public class DecimalDialog extends DialogFragment {
         }else if(decimals==4){
             max_right=9999;
         }else{
-            max_left=0;
+            max_right=0;
         }
         if(enter==1){
             max_left=9;
