@@ -36,6 +36,9 @@ public class DoubleNumberPickerEditDialog  extends DialogFragment {
         public void resultValue(String val, int seg);
     }
 
+    public DoubleNumberPickerEditDialog() {
+    }
+
     public DoubleNumberPickerEditDialog(Context context) {
         this.context = context;
     }
