@@ -81,8 +81,7 @@ public class DoubleTimeDialog extends DialogFragment {
 
         View alertLayout = inflater.inflate(R.layout.dialog_double_number, null);
         output = (TextView) alertLayout.findViewById(R.id.double_number_dialog_text);
-        // Text stays empty until a picker changes. Accepting untouched sends "" while seg still
-        // holds the setValue total.
+        // Text is filled from the preset values once the pickers are set below.
         output.setText("");
 
         left = (NumberPicker) alertLayout.findViewById(R.id.picker_left);
@@ -95,6 +94,7 @@ public class DoubleTimeDialog extends DialogFragment {
 
         left.setValue(left_value);
         right.setValue(right_value);
+        updateText();
 
         // Enlarges the picker's first child when it exists.
         EditText lt = (EditText) left.getChildAt(0);
