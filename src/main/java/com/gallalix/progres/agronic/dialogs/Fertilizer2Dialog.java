@@ -109,7 +109,7 @@ public class Fertilizer2Dialog extends DialogFragment {
         right.setMaxValue(max_right);
         right.setMinValue(min_right);
 
-        String dose = "1";
+        String dose = getArguments() != null ? getArguments().getString("value", "1") : "1";
 
         // Quotes and 'l' are removed, and ':', '/', ',', 'c' and 'd' become spaces. E.g. "5' 30\""
         // becomes "5 30".
