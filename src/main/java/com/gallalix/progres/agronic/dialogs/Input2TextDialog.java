@@ -27,6 +27,9 @@ public class Input2TextDialog extends DialogFragment {
     private String content = null;
     public InputCallback2 callback = null;
 
+    public Input2TextDialog(){
+    }
+
     public Input2TextDialog(Context context){
     	this.context = context;
     }
@@ -44,6 +47,8 @@ public class Input2TextDialog extends DialogFragment {
     
     public Dialog onCreateDialog(Bundle savedInstance) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		if(context == null)
+			context = getActivity();
 		
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(50,50);
 		RelativeLayout layout = new RelativeLayout(context);
