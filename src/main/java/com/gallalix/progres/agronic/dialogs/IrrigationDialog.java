@@ -54,9 +54,9 @@ public class IrrigationDialog extends DialogFragment {
                 this.max_right = 59;
                 this.max_left = 99;
             } else if(this.type.equalsIgnoreCase("L/HA")){
-                // Only 1 to 3 decimals pick a format here. With any other decimal count,
+                // Only 0 to 3 decimals pick a format here. With any other decimal count,
                 // irrigation_type keeps whatever value it already had.
-                if (edition.getIrrigationDecimals() >0){
+                if (edition.getIrrigationDecimals() >=0){
 
                     if (edition.getIrrigationDecimals() ==0){
                         this.irrigation_type = IrrigationDialog.FORMAT_TYPE.N_SELECTOR;
@@ -208,7 +208,7 @@ public class IrrigationDialog extends DialogFragment {
     private int max_left = 100;
     private int max_right = 100;
     /**
-     * Last values read from the pickers. They stay 0 until a change listener fires.
+     * Last values read from the pickers. They stay 0 until a picker is read.
      */
     private int left_value,right_value;
     private NumberPicker right,left;
@@ -284,14 +284,16 @@ public class IrrigationDialog extends DialogFragment {
                 if (edition.getIrrigationDecimals() ==0){
                     left.setVisibility(View.GONE);
                     if (!text.trim().isEmpty())right.setValue( Integer.valueOf(text.trim()));
+                    right_value = right.getValue();
                     updateText();
                 }
                 // Re-reads the raw value with only the "m3/ha" suffix removed. A blank or
                 // non-numeric remainder throws NumberFormatException.
-                if (type.equalsIgnoreCase("M3/HA")){
+                if ("M3/HA".equalsIgnoreCase(type)){
                     text = edition.getIrrigationValue().toLowerCase()
                             .replaceAll("m3/ha","");
                     right.setValue( Integer.valueOf(text.trim()));
+                    right_value = right.getValue();
                     updateText();
                 }
             }
