@@ -22,15 +22,17 @@ import com.gallalix.progres.agronic.model.programs.ProgramEdit5500;
 public class IrrigationDialog2 extends DialogFragment {
     private ProgramEdition edition;
     private String type;
+    private int decimals;
 
     /**
      * Code mapping: 0 is HM, 1 is M3, 2 is M3/HA, 3 is MS and 4 is HM/HA. Any other code gives
      * "m3", which matches the M3 case below because the comparison ignores case. The resulting
-     * unit string stays local to this method.
+     * unit string is kept in the type field.
      */
     public void setIrrigationType(ProgramEdit5500  edition,int max_left,int max_right){
         int tipo = edition.getUnidadesRiego();
-        String type ="";
+        decimals = edition.getDecimalesRiego();
+        type ="";
         if(tipo == 0){//HM
             type = "HM";
         }else if (tipo == 1){//M3
@@ -59,9 +61,9 @@ public class IrrigationDialog2 extends DialogFragment {
                 this.max_right = 59;
                 this.max_left = 99;
             } else if(type.equalsIgnoreCase("L/HA")){
-                // Only 1 to 3 decimals pick a format. Otherwise irrigation_type keeps its previous
+                // Only 0 to 3 decimals pick a format. Otherwise irrigation_type keeps its previous
                 // value.
-                if (edition.getDecimalesRiego() >0){
+                if (edition.getDecimalesRiego() >=0){
 
                     if (edition.getDecimalesRiego() ==0){
                         this.irrigation_type = IrrigationDialog2.FORMAT_TYPE.N_SELECTOR;
@@ -85,7 +87,7 @@ public class IrrigationDialog2 extends DialogFragment {
 
                 }
             }else if(type.equalsIgnoreCase("L")){
-                if (edition.getDecimalesRiego() >0){
+                if (edition.getDecimalesRiego() >=0){
 
                     if (edition.getDecimalesRiego() ==0){
                         this.irrigation_type = IrrigationDialog2.FORMAT_TYPE.N_SELECTOR;
@@ -191,7 +193,7 @@ public class IrrigationDialog2 extends DialogFragment {
     private int max_left = 100;
     private int max_right = 100;
     /**
-     * Last values read from the pickers. They stay 0 until a change listener fires.
+     * Last values read from the pickers. They stay 0 until a picker is read.
      */
     private int left_value,right_value;
     private NumberPicker right,left;
@@ -255,17 +257,19 @@ public class IrrigationDialog2 extends DialogFragment {
         }
         // For a whole number, the left picker is hidden and only the right picker is used.
         if (this.irrigation_type == IrrigationDialog2.FORMAT_TYPE.N_SELECTOR){
-            if (edition.getIrrigationDecimals() ==0){
+            if (decimals ==0){
                 left.setVisibility(View.GONE);
-                if (text.trim()!="" )right.setValue( Integer.valueOf(text.trim()));
+                if (!text.trim().isEmpty())right.setValue( Integer.valueOf(text.trim()));
+                right_value = right.getValue();
                 updateText();
             }
-            if (type.equalsIgnoreCase("M3/HA")){
+            if (type.equalsIgnoreCase("M3/HA") && edition != null){
                 // Re-reads the raw value with the "m3/ha" suffix removed. A blank or non-numeric
                 // remainder throws NumberFormatException.
                 text = edition.getIrrigationValue().toLowerCase()
                         .replaceAll("m3/ha","");
                 right.setValue( Integer.valueOf(text.trim()));
+                right_value = right.getValue();
                 updateText();
             }
         }
