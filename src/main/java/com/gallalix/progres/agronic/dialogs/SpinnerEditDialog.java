@@ -33,6 +33,9 @@ public class SpinnerEditDialog extends DialogFragment {
     private int min_value;
     private int max_value;
 
+    public SpinnerEditDialog() {
+    }
+
     public SpinnerEditDialog(Context context) {
         this.context = context;
     }
@@ -51,7 +54,22 @@ public class SpinnerEditDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putInt("min_value", min_value);
+        outState.putInt("max_value", max_value);
+        outState.putInt("current_int_value", current_int_value);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            min_value = savedInstanceState.getInt("min_value");
+            max_value = savedInstanceState.getInt("max_value");
+            current_int_value = savedInstanceState.getInt("current_int_value");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view_dialog = inflater.inflate(R.layout.spinner_edit_dialog, null);
@@ -67,9 +85,10 @@ public class SpinnerEditDialog extends DialogFragment {
                 // max_value 3 keeps "Ninguno" to "Area 3". A max_value above 8 pads the array with
                 // nulls.
                 final String[] displayedValuesReal = Arrays.copyOf(displayedValues, max_value+1);
-                // current_string_value is only set by the listener, so accepting without moving
-                // the picker passes a null text.
+                // current_string_value starts at the label of the current value and then follows
+                // the listener.
                 numberPicker.setValue(current_int_value);
+                current_string_value = displayedValuesReal[numberPicker.getValue()];
                 numberPicker.setDisplayedValues(displayedValuesReal);
                 numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                     @Override
