@@ -69,7 +69,8 @@ public class TimeDialog extends DialogFragment {
 
         // Lowercases, strips quotes and the units m3, ha and l, and turns ':', '/' and ',' into
         // spaces. For example, "12:30" splits into "12" and "30".
-        String[] doubleValue = "".toLowerCase().replaceAll("'", "").replaceAll("\"", "").replaceAll("m3", "").replaceAll("ha", "").replaceAll("l", "").replaceAll(":", " ").replaceAll("/", " ").replaceAll(",", " ").split(" ");
+        String data = getArguments() != null ? getArguments().getString("value", "") : "";
+        String[] doubleValue = data.toLowerCase().replaceAll("'", "").replaceAll("\"", "").replaceAll("m3", "").replaceAll("ha", "").replaceAll("l", "").replaceAll(":", " ").replaceAll("/", " ").replaceAll(",", " ").split(" ");
         // Only exactly two parts seed the pickers. Non-numeric parts make Integer.valueOf throw.
         if(doubleValue.length == 2){
             left.setValue(Integer.valueOf(doubleValue[0]));
