@@ -49,6 +49,8 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
         t_pivot_desc.setText(description);
         // The raw value is shown first. Unlisted types and HH:MM keep this text until edited.
         bt_pivot_value.setText(value);
+        // Latest value of the row, used to open the editors after an edit.
+        final String[] current = {value};
 
         switch (type) {
             // value is a count of minutes, shown as HH:MM. The picker opens at 0 and 0 whatever
@@ -84,7 +86,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                 bt_pivot_value.setText(DateUtils.setTimeMMSS(Integer.parseInt(value)));
                 bt_pivot_value.setOnClickListener(view -> {
                     DoubleNumberPickerEditDialog simpleETextDialog = new DoubleNumberPickerEditDialog(context);
-                    simpleETextDialog.setCurrent(DateUtils.getMMfromSS(Integer.parseInt(value)), DateUtils.getSSfromSS(Integer.parseInt(value)));
+                    simpleETextDialog.setCurrent(DateUtils.getMMfromSS(Integer.parseInt(current[0])), DateUtils.getSSfromSS(Integer.parseInt(current[0])));
                     simpleETextDialog.setMaxMinLeft(59,0);
                     simpleETextDialog.setMaxMinRight(59,0);
                     simpleETextDialog.show(getActivity,"");
@@ -92,6 +94,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                         @Override
                         public void resultValue(String result_value, int result_value1) {
                             bt_pivot_value.setText(result_value);
+                            current[0] = String.valueOf(result_value1);
                             Map<String,Object> result = new HashMap<>();
                             result.put("key", key);
                             result.put("value1", result_value1);
@@ -134,12 +137,13 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                 bt_pivot_value.setText(String.format("%s",value));
                 bt_pivot_value.setOnClickListener(view -> {
                     SpinnerEditDialog spinnerEditDialog = new SpinnerEditDialog(context);
-                    spinnerEditDialog.setCurrent(Integer.parseInt(value));
+                    spinnerEditDialog.setCurrent(Integer.parseInt(current[0]));
                     spinnerEditDialog.setMaxMin(0,99);
                     spinnerEditDialog.setType("BASIC");
                     spinnerEditDialog.show(getActivity,"");
                     spinnerEditDialog.setCallback((result_value, result_value1) -> {
                         bt_pivot_value.setText(result_value);
+                        current[0] = String.valueOf(result_value1);
                         Map<String,Object> result = new HashMap<>();
                         result.put("key",key);
                         result.put("value1", result_value1);
@@ -153,12 +157,13 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                 bt_pivot_value.setText(String.format("%s %%",value));
                 bt_pivot_value.setOnClickListener(view -> {
                     SpinnerEditDialog spinnerEditDialog = new SpinnerEditDialog(context);
-                    spinnerEditDialog.setCurrent(Integer.parseInt(value));
+                    spinnerEditDialog.setCurrent(Integer.parseInt(current[0]));
                     spinnerEditDialog.setMaxMin(1,100);
                     spinnerEditDialog.setType("VELO");
                     spinnerEditDialog.show(getActivity,"");
                     spinnerEditDialog.setCallback((result_value, result_value1) -> {
                         bt_pivot_value.setText(result_value);
+                        current[0] = String.valueOf(result_value1);
                         Map<String,Object> result = new HashMap<>();
                         result.put("key",key);
                         result.put("value1", result_value1);
@@ -172,12 +177,13 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                 bt_pivot_value.setText(value);
                 bt_pivot_value.setOnClickListener(view -> {
                     SpinnerEditDialog spinnerEditDialog = new SpinnerEditDialog(context);
-                    spinnerEditDialog.setCurrent(Integer.parseInt(value));
+                    spinnerEditDialog.setCurrent(Integer.parseInt(current[0]));
                     spinnerEditDialog.setMaxMin(0,100);
                     spinnerEditDialog.setType("DAYS");
                     spinnerEditDialog.show(getActivity,"");
                     spinnerEditDialog.setCallback((result_value, result_value1) -> {
                         bt_pivot_value.setText(result_value);
+                        current[0] = String.valueOf(result_value1);
                         Map<String,Object> result = new HashMap<>();
                         result.put("key",key);
                         result.put("value1", result_value1);
@@ -191,6 +197,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                     // value comes as "<area>_<max area>"
                     String[] strings_values = value.split("_");
                     String area_getted = strings_values[0];
+                    current[0] = area_getted;
                     // Unless the split yields exactly two parts, no click handler is attached and
                     // the button keeps the raw text. An area of 0 shows "Ninguno". For example,
                     // "3_8" shows "Area 3" and the picker runs 0 to 8.
@@ -204,12 +211,13 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
 
                     bt_pivot_value.setOnClickListener(view -> {
                         SpinnerEditDialog spinnerEditDialog = new SpinnerEditDialog(context);
-                        spinnerEditDialog.setCurrent(Integer.parseInt(area_getted));
+                        spinnerEditDialog.setCurrent(Integer.parseInt(current[0]));
                         spinnerEditDialog.setMaxMin(0,max_area);
                         spinnerEditDialog.setType("TEXT_AREA");
                         spinnerEditDialog.show(getActivity,"");
                         spinnerEditDialog.setCallback((result_value, result_value1) -> {
                             bt_pivot_value.setText(result_value);
+                            current[0] = String.valueOf(result_value1);
                             Map<String,Object> result = new HashMap<>();
                             result.put("key",key);
                             result.put("value1", result_value1);
@@ -226,12 +234,13 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                 bt_pivot_value.setText(value);
                 bt_pivot_value.setOnClickListener(view -> {
                     SimpleETextDialog simpleETextDialog = new SimpleETextDialog(context);
-                    simpleETextDialog.setCurrent(value);
+                    simpleETextDialog.setCurrent(current[0]);
                     simpleETextDialog.show(getActivity,"");
                     simpleETextDialog.setCallback(new SimpleETextDialog.SimpleETextDialogClickListener() {
                         @Override
                         public void resultValue(String result_value) {
                             bt_pivot_value.setText(result_value);
+                            current[0] = result_value;
                             Map<String,Object> result = new HashMap<>();
                             result.put("key",key);
                             result.put("value1", result_value);
