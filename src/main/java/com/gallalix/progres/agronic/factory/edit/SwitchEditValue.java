@@ -97,10 +97,11 @@ public class SwitchEditValue implements ViewInterfaceEdit {
             // state is never reported as an edit.
             if (active == 1) {
                 tv_switch.setText("Sí");
+                tv_switch.setTextColor(context.getColor(R.color.green_basic));
                 simple_switch.setChecked(true);
             } else {
                 tv_switch.setText("No");
-                tv_switch.setTextColor(context.getColor(R.color.green_basic));
+                tv_switch.setTextColor(context.getColor(R.color.grey_basic));
             }
 
             simple_switch.setOnCheckedChangeListener((compoundButton, b) -> {
