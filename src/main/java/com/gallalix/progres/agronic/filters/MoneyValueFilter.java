@@ -40,12 +40,12 @@ public class MoneyValueFilter extends DigitsKeyListener{
 
         //find the position of the decimal .
         int dlen = dest.length();
-        // The dot is already before the cursor, so the digits after it plus the inserted length
-        // must fit. With dest "1.2" and digits 2, one more char gives 1+1=2 and is accepted. A
+        // The dot is already before the cursor, so the digits after it, less any selected ones,
+        // plus the inserted length must fit. With dest "1.2" and digits 2, one more char gives 1+1=2 and is accepted. A
         // third decimal gives 3 and is rejected.
         for(int i = 0; i < dstart; i++) {
             if(dest.charAt(i) == '.') {
-                return (dlen-(i+1) + len > digits) ? "" : new SpannableStringBuilder(source, start, end);
+                return (dlen-(i+1) - (dend-dstart) + len > digits) ? "" : new SpannableStringBuilder(source, start, end);
             }
         }
 
