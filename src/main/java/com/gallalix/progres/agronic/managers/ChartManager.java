@@ -274,7 +274,6 @@ public class ChartManager {
                     }
                     String range = String.format("%s-%s", desde, hasta);
                     if (hour != null && i == Integer.valueOf(hour)) {
-                        hay = true;
                         if (isMilliliters) {
                             if (jsonObject.has("Volumen")) {
                                 entries.add(new BarEntry(i, (float) jsonObject.getDouble("Volumen"), range));
@@ -285,16 +284,18 @@ public class ChartManager {
                         } else {
                             entries.add(new BarEntry(i, (float) jsonObject.getDouble("Tiempo"), range));
                         }
+                        hay = true;
                     }
                 } catch (JSONException e) {
-                    // A failed hour gets no empty bar
+                    // A failed item is skipped
                     e.printStackTrace();
-                    // Every hour restarts at item 0 and hits the same bad item again. Items after
-                    // it are never read, and hours with no earlier match get no bar at all.
-                    continue hours;
+                    // The remaining items are still read, and hours with no match get a zero bar.
+                    counter++;
+                    continue;
                 } catch (NullPointerException e) {
                     e.printStackTrace();
-                    continue hours;
+                    counter++;
+                    continue;
                 }
                 counter++;
             }
