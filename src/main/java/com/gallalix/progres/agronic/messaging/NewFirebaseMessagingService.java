@@ -30,6 +30,7 @@ public class NewFirebaseMessagingService extends FirebaseMessagingService {
     private final long[] DEFAULT_VIBRATE_PATTERN = new long[]{0, 250, 250, 250};
     private Uri SOUND_URI;
     private String channelId; 
+    private static int lastNotificationId = 0;
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
@@ -74,8 +75,9 @@ public class NewFirebaseMessagingService extends FirebaseMessagingService {
 
             int notificationId = 0;
             Random rnd = new Random();
-            // nextInt(4)+1 gives ids 1 to 4, so a fifth message replaces one of the earlier four.
-            notificationId = (int) rnd.nextInt(4)+1;
+            // Ids cycle through 1 to 4, so a fifth message replaces the oldest of the earlier four.
+            notificationId = (lastNotificationId % 4) + 1;
+            lastNotificationId = notificationId;
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
