@@ -20,7 +20,7 @@ public class GeneralHistorial {
     public void loadFromJSON(JSONObject item) {
         try {
             if (item.has("Tiempo")) this.time = item.getString("Tiempo");
-            if (item.has("Volumen")) this.volume = item.getInt("Volumen");
+            if (item.has("Volumen")) this.volume = (float) item.getDouble("Volumen");
             if (item.has("Dia")) this.day = item.getInt("Dia");
         } catch (JSONException e) {
             e.printStackTrace();
