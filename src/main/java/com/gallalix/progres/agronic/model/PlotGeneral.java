@@ -85,7 +85,7 @@ public class PlotGeneral {
                     // Read as double and narrowed to float.
                     if(jsonActual.has("Ha")) this.ha = (float)jsonActual.getDouble("Ha");
                     if(jsonActual.has("Manual")) this.manual = jsonActual.getInt("Manual");
-                    if(jsonActual.has("Anomalias") && jsonActual.get("Anomalias")!=null) this.anomalies = jsonActual.getInt("Anomalias");
+                    if(jsonActual.has("Anomalias") && !jsonActual.isNull("Anomalias")) this.anomalies = jsonActual.getInt("Anomalias");
 
                 }
             }
