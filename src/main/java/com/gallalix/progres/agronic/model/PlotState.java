@@ -87,13 +87,13 @@ public class PlotState {
 	}
 
 	/**
-	 * The pattern uses hh (1-12 hour) with the default locale and time zone. Unparseable text is
+	 * The pattern uses HH (0-23 hour) with the default locale and time zone. Unparseable text is
 	 * printed and replaced by the current time. A null date is not a ParseException and is not
 	 * caught here.
 	 */
 	public Date dateFormat() {
 
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 		try {
 
