@@ -582,6 +582,12 @@ public class ProgramEdition {
         int unit = irrigationUnit;
         int decimals = irrigationDecimals;
 
+        if(plotType==Constants.is4000() && (unit==1 || unit==2)){
+            // 4000 uses 1 for minutes-seconds and 2 for m3, shown as stored like getIrrigationValue
+            if(unit==1) return String.format("%02d' %02d''", postprePreRiego / 60, postprePreRiego % 60);
+            return String.format("%04d m3", postprePreRiego);
+        }
+
         if(unit==0){
             // Same formatting as irrigation time
             ret = DateUtils.secondsToHHMM((int) postprePreRiego);
@@ -590,9 +596,8 @@ public class ProgramEdition {
         if(unit==1){
             // Volume units
             if(decimals==0){
-                // Integer division runs before Math.round, so the value is truncated: 12999 gives
-                // "00012 m3".
-                ret = String.format("%05d m3",Math.round(postprePreRiego/1000));
+                // Rounded to whole m3: 12600 gives "00013 m3".
+                ret = String.format("%05d m3",Math.round(postprePreRiego/1000.0f));
             }
             else if(decimals==1){
                 // Thousandths are shown with one decimal, so 12500 gives "12.5 m3". The decimal
@@ -788,10 +793,10 @@ public class ProgramEdition {
                     break;
 
                 // Uses the same scaling as getPostPrePreRiego. 12500 with one decimal shows "12.5
-                // m3", and with no decimals it is truncated to "00012 m3".
+                // m3", and with no decimals it is rounded to "00013 m3".
                 case 1:
                     // Volume units
-                    if(irrigationDecimals==0) ret = String.format("%05d m3",Math.round(value/1000));
+                    if(irrigationDecimals==0) ret = String.format("%05d m3",Math.round(value/1000.0f));
                     else if(irrigationDecimals==1) ret = String.format("%.1f m3",Float.valueOf(value)/1000, Locale.getDefault());
                     else if(irrigationDecimals==2) ret = String.format("%.2f m3",(float) (Math.floor(Float.valueOf(value)/1000 * 100 + 0.5) / 100), Locale.getDefault());
 
