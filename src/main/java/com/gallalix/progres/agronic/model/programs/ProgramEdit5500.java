@@ -547,7 +547,7 @@ public class ProgramEdit5500 {
                     String.valueOf(FertilizanteInt);
                     Unidad = FertilizanteInt / 100.0f;
                     if ((DecimalesFert== 0)) {
-                        FertilizanteInt = Math.round(FertilizanteInt / 100);
+                        FertilizanteInt = Math.round(FertilizanteInt / 100.0f);
                         Salida = String.format("%d l", FertilizanteInt);
                     } else if ((DecimalesFert == 1)) {
                         Salida = String.format("%.1f l", Unidad);
@@ -606,7 +606,7 @@ public class ProgramEdit5500 {
                 } else if ((this.UnidadesFertilizanteF5 == 2)) {
                     Unidad = FertilizanteInt / 100.0f;
                     if ((DecimalesFertF5== 0)) {
-                        FertilizanteInt = Math.round(FertilizanteInt / 100);
+                        FertilizanteInt = Math.round(FertilizanteInt / 100.0f);
                         Salida = String.format("%d l", FertilizanteInt);
                     } else if ((DecimalesFertF5 == 1)) {
                         Salida = String.format("%.1f l", Unidad);
@@ -621,7 +621,7 @@ public class ProgramEdit5500 {
 
                     Unidad = FertilizanteInt / 100.0f;
                     if ((this.getDecimalesFertF5() == 0)) {
-                        Salida = Fertilizante+ " l/ha";
+                        Salida = (FertilizanteInt / 100)+ " l/ha";
                     } else if ((this.getDecimalesFertF5() == 1)) {
                         Salida = String.format("%4.1f", Unidad)+" l/ha";
                     } else if ((this.getDecimalesFertF5() == 2)) {
@@ -1058,7 +1058,7 @@ public class ProgramEdit5500 {
             Salida = DateUtils.secondsToHHMM(Get_value);
         } else if (UnidadesRiego == 1) {
             if (DecimalesRiego== 0) {
-                int Litros= Math.round(Get_value / 1000);
+                int Litros= Math.round(Get_value / 1000.0f);
 
                 // With 0 decimals the m3 count is zero-padded to five digits, e.g. 12000 gives
                 // "00012 m3". Unit 4 below has no padding.
@@ -1112,7 +1112,7 @@ public class ProgramEdit5500 {
             Salida = DateUtils.secondsToHHMM(Get_value);
         } else if (UnidadesRiego == 1) {
             if (DecimalesRiego== 0) {
-                int Litros= Math.round(Get_value / 1000);
+                int Litros= Math.round(Get_value / 1000.0f);
 
                 Salida = String.format("%05d m3", Litros);
             } else if (DecimalesRiego == 1) {
