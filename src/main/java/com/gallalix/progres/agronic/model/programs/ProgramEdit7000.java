@@ -71,81 +71,84 @@ public class ProgramEdit7000 {
 
     /**
      * Each key is read only if present, so missing keys keep the field default (0 or null).
-     * SectoresPorGrupo is never read here and stays 0 unless set.
+     * A null or non-numeric value also keeps the current field value.
      */
     private void loadFromJSON(JSONObject jsonObject){
 
-        // One JSONException ends parsing silently. Fields read before it keep their values, and
-        // all later ones keep their defaults.
+        // Scalar fields use optInt, so a bad value keeps the field as it was. A null Sectores is
+        // skipped; any other JSONException from the sector or fertilizer arrays ends parsing
+        // silently.
         try {
             if (jsonObject.has("ID"))
-                this.ID = jsonObject.getInt("ID");
+                this.ID = jsonObject.optInt("ID", this.ID);
             if (jsonObject.has("IDKEquipo"))
-                this.IDKEquipo = jsonObject.getInt("IDKEquipo");
+                this.IDKEquipo = jsonObject.optInt("IDKEquipo", this.IDKEquipo);
             if (jsonObject.has("Lunes"))
-                this.Lunes = jsonObject.getInt("Lunes");
+                this.Lunes = jsonObject.optInt("Lunes", this.Lunes);
             if (jsonObject.has("Martes"))
-                this.Martes = jsonObject.getInt("Martes");
+                this.Martes = jsonObject.optInt("Martes", this.Martes);
             if (jsonObject.has("Miercoles"))
-                this.Miercoles = jsonObject.getInt("Miercoles");
+                this.Miercoles = jsonObject.optInt("Miercoles", this.Miercoles);
             if (jsonObject.has("Jueves"))
-                this.Jueves = jsonObject.getInt("Jueves");
+                this.Jueves = jsonObject.optInt("Jueves", this.Jueves);
             if (jsonObject.has("Viernes"))
-                this.Viernes = jsonObject.getInt("Viernes");
+                this.Viernes = jsonObject.optInt("Viernes", this.Viernes);
             if (jsonObject.has("Sabado"))
-                this.Sabado = jsonObject.getInt("Sabado");
+                this.Sabado = jsonObject.optInt("Sabado", this.Sabado);
             if (jsonObject.has("Domingo"))
-                this.Domingo = jsonObject.getInt("Domingo");
+                this.Domingo = jsonObject.optInt("Domingo", this.Domingo);
             if (jsonObject.has("DiasFrecuencia"))
-                this.DiasFrecuencia = jsonObject.getInt("DiasFrecuencia");
+                this.DiasFrecuencia = jsonObject.optInt("DiasFrecuencia", this.DiasFrecuencia);
             if (jsonObject.has("FactorManual"))
-                this.FactorManual = jsonObject.getInt("FactorManual");
+                this.FactorManual = jsonObject.optInt("FactorManual", this.FactorManual);
             if (jsonObject.has("Nombre"))
-                this.nombre = jsonObject.getString("Nombre");
+                this.nombre = jsonObject.optString("Nombre", this.nombre);
             if (jsonObject.has("NumFertilizantes"))
-                this.NumFertilizantes = jsonObject.getInt("NumFertilizantes");
+                this.NumFertilizantes = jsonObject.optInt("NumFertilizantes", this.NumFertilizantes);
             if (jsonObject.has("NumFertilizantesCE"))
-                this.NumFertilizantesCE = jsonObject.getInt("NumFertilizantesCE");
+                this.NumFertilizantesCE = jsonObject.optInt("NumFertilizantesCE", this.NumFertilizantesCE);
             if (jsonObject.has("PorDiasPausa"))
-                this.PorDiasPausa = jsonObject.getInt("PorDiasPausa");
+                this.PorDiasPausa = jsonObject.optInt("PorDiasPausa", this.PorDiasPausa);
             if (jsonObject.has("PostRiego"))
-                this.PostRiego = jsonObject.getInt("PostRiego");
+                this.PostRiego = jsonObject.optInt("PostRiego", this.PostRiego);
             if (jsonObject.has("Proporcional"))
-                this.Proporcional = jsonObject.getInt("Proporcional");
+                this.Proporcional = jsonObject.optInt("Proporcional", this.Proporcional);
             if (jsonObject.has("PuntoEntrada1"))
-                this.PuntoEntrada1 = jsonObject.getInt("PuntoEntrada1");
+                this.PuntoEntrada1 = jsonObject.optInt("PuntoEntrada1", this.PuntoEntrada1);
             if (jsonObject.has("PuntoEntrada2"))
-                this.PuntoEntrada2 = jsonObject.getInt("PuntoEntrada2");
+                this.PuntoEntrada2 = jsonObject.optInt("PuntoEntrada2", this.PuntoEntrada2);
             if (jsonObject.has("PuntoReferencia1"))
-                this.PuntoReferencia1 = jsonObject.getInt("PuntoReferencia1");
+                this.PuntoReferencia1 = jsonObject.optInt("PuntoReferencia1", this.PuntoReferencia1);
             if (jsonObject.has("PuntoReferencia2"))
-                this.PuntoReferencia2 = jsonObject.getInt("PuntoReferencia2");
+                this.PuntoReferencia2 = jsonObject.optInt("PuntoReferencia2", this.PuntoReferencia2);
             // The JSON key is "ReferenciaPH" while the field is ReferenchaPH. toJSON writes the
             // same key back.
             if (jsonObject.has("ReferenciaPH"))
-                this.ReferenchaPH = jsonObject.getInt("ReferenciaPH");
+                this.ReferenchaPH = jsonObject.optInt("ReferenciaPH", this.ReferenchaPH);
             if (jsonObject.has("RegularEntradaCE"))
-                this.RegularEntradaCE = jsonObject.getInt("RegularEntradaCE");
+                this.RegularEntradaCE = jsonObject.optInt("RegularEntradaCE", this.RegularEntradaCE);
 
             if (jsonObject.has("Inicio1"))
-                this.Inicio1 = jsonObject.getInt("Inicio1");
+                this.Inicio1 = jsonObject.optInt("Inicio1", this.Inicio1);
             if (jsonObject.has("Inicio2"))
-                this.Inicio2 = jsonObject.getInt("Inicio2");
+                this.Inicio2 = jsonObject.optInt("Inicio2", this.Inicio2);
             if (jsonObject.has("Inicio3"))
-                this.Inicio3 = jsonObject.getInt("Inicio3");
+                this.Inicio3 = jsonObject.optInt("Inicio3", this.Inicio3);
             if (jsonObject.has("Inicio4"))
-                this.Inicio4 = jsonObject.getInt("Inicio4");
+                this.Inicio4 = jsonObject.optInt("Inicio4", this.Inicio4);
             if (jsonObject.has("Inicio5"))
-                this.Inicio5 = jsonObject.getInt("Inicio5");
+                this.Inicio5 = jsonObject.optInt("Inicio5", this.Inicio5);
             if (jsonObject.has("Inicio6"))
-                this.Inicio6 = jsonObject.getInt("Inicio6");
+                this.Inicio6 = jsonObject.optInt("Inicio6", this.Inicio6);
 
             if (jsonObject.has("UnidadesRiego"))
-                this.UnidadesRiego = jsonObject.getInt("UnidadesRiego");
+                this.UnidadesRiego = jsonObject.optInt("UnidadesRiego", this.UnidadesRiego);
             if (jsonObject.has("UnidadesFertilizante"))
-                this.UnidadesFertilizante = jsonObject.getInt("UnidadesFertilizante");
+                this.UnidadesFertilizante = jsonObject.optInt("UnidadesFertilizante", this.UnidadesFertilizante);
+            if (jsonObject.has("SectoresPorGrupo"))
+                this.SectoresPorGrupo = jsonObject.optInt("SectoresPorGrupo", this.SectoresPorGrupo);
 
-            if (jsonObject.has("Sectores")){
+            if (jsonObject.has("Sectores") && !jsonObject.isNull("Sectores")){
                 JSONArray arrSectors = jsonObject.getJSONArray("Sectores");
 
                 for (int i = 0; i < arrSectors.length(); i++) {
@@ -286,7 +289,6 @@ public class ProgramEdit7000 {
             tmp.put("RegularEntradaCE", getRegularEntradaCE());
             tmp.put("UnidadesFertilizante", getUnidadesFertilizante());
             tmp.put("UnidadesRiego", getUnidadesRiego());
-            // Written even though loadFromJSON never reads it.
             tmp.put("SectoresPorGrupo", getSectoresPorGrupo());
             tmp.put("Sectores", getSectorsJSON());
             tmp.put("Fertilizantes", getFertilizersJSON());
