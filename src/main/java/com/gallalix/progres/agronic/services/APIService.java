@@ -306,6 +306,7 @@ public class APIService {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new RequestFailEvent());
                 }
 
             }
@@ -357,6 +358,16 @@ public class APIService {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers,
                             JSONObject response) {
+
+                        try {
+                            String status = response.getString("Status");
+                            if (status != null
+                                    && status.toLowerCase().contains("error")) {
+                                EventBus.getDefault().post(new RequestFailEvent());
+                            }
+                        } catch (JSONException e) {
+                            EventBus.getDefault().post(new RequestFailEvent());
+                        }
 
                     }
 
@@ -423,6 +434,7 @@ public class APIService {
                 try {
                     String status = response.getString("Status");
                     if (status != null && status.toLowerCase().contains("error")) {
+                        EventBus.getDefault().post(new RequestFailEvent());
                     }
                 } catch (JSONException e) {
                     EventBus.getDefault().post(new RequestFailEvent());
@@ -483,7 +495,7 @@ public class APIService {
                                 EventBus.getDefault().post(general);
                             } catch (JSONException e) {
                                 EventBus.getDefault().post(
-                                        new PlotGeneralEvent(null));
+                                        new RequestFailEvent());
                             }
                         }
                     }
@@ -496,6 +508,7 @@ public class APIService {
                             String status = response.getString("Status");
                             if (status != null
                                     && status.toLowerCase().contains("error")) {
+                                EventBus.getDefault().post(new RequestFailEvent());
                             }
                         } catch (JSONException e) {
                             EventBus.getDefault().post(new RequestFailEvent());
@@ -1141,6 +1154,21 @@ public class APIService {
             }
 
             @Override
+            public void onSuccess(int statusCode, Header[] headers,
+                    JSONObject response) {
+
+                try {
+                    String status = response.getString("Status");
+                    if (status != null && status.toLowerCase().contains("error")) {
+                        EventBus.getDefault().post(new RequestFailEvent());
+                    }
+                } catch (JSONException e) {
+                    EventBus.getDefault().post(new RequestFailEvent());
+                }
+
+            }
+
+            @Override
             public void onFailure(int statusCode, Header[] headers,
                     Throwable throwable, JSONArray errorResponse) {
                 EventBus.getDefault().post(new RequestFailEvent());
@@ -1534,6 +1562,7 @@ public class APIService {
                     EventBus.getDefault().post(new ProgramsEvent(array));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new RequestFailEvent());
                 }
             }
 
