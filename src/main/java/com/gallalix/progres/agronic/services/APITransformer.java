@@ -388,9 +388,9 @@ public class APITransformer {
                     JSONObject sectorsObject = sectorsArray.getJSONObject(0);
                     Iterator<?> keys = sectorsObject.keys();
                     while (keys.hasNext()) {
-                        // The value for each key is used as the sector number. A value that is not
-                        // an Integer throws ClassCastException, which is not caught here.
-                        int key = (int) sectorsObject.get((String) keys.next());
+                        // The value for each key is used as the sector number. A value that does not
+                        // coerce to an int throws JSONException, which goes to the catch.
+                        int key = sectorsObject.getInt((String) keys.next());
                         Sector sector = new Sector(key);
                         program.addSector(sector);
                     }
