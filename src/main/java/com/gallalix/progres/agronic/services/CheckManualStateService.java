@@ -144,7 +144,8 @@ public class CheckManualStateService extends Service {
 
                 List<Object> data = APITransformer.jsonToProgramState(response);
 
-                // An empty result leaves the stored state and the counter unchanged.
+                // An empty result leaves the stored state unchanged but still counts toward the
+                // give-up.
                 if (data.size() > 0) {
 
                     ProgramManualState newState = (ProgramManualState) data.get(0);
@@ -167,20 +168,28 @@ public class CheckManualStateService extends Service {
                             i.putExtra("id", String.valueOf(counter));
                             sendBroadcast(i);
 
+                            ProgramsManualService.getInstance().setCurrentProgramManualState(null);
                             EventBus.getDefault().post(new ManualProgramResultEvent(true, newState));
                             stopSelf();
-                            handler.removeCallbacks(runnable);
+                            cancelHandler();
+                            return;
                         }
 
-                        // Counter values 0 to 8 pass, so the tenth data response with both states
-                        // present gives up. With fetches at 0, 15, 35 s and so on, that is about
+                        // Counter values 0 to 8 pass, so the tenth response, empty or with both
+                        // states present, gives up. With fetches at 0, 15, 35 s and so on, that is about
                         // 175 s after start.
-                        if (counter > 8) cancelProcess();
+                        if (counter > 8) {
+                            cancelProcess();
+                            return;
+                        }
                     }
 
-                    // The stored state is replaced on every response, so each poll is compared
+                    // The stored state is replaced on every response that keeps polling, so each poll is compared
                     // with the previous poll rather than the first.
                     ProgramsManualService.getInstance().setCurrentProgramManualState(newState);
+                    counter++;
+                } else {
+                    if (counter > 8) cancelProcess();
                     counter++;
                 }
             }
