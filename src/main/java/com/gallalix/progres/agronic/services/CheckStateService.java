@@ -184,6 +184,7 @@ public class CheckStateService extends Service {
                                 stopSelf();
                                 handler.removeCallbacks(runnable);
                                 sendBroadcast(i);
+                                return;
                             }
 
                         } else {
@@ -205,15 +206,16 @@ public class CheckStateService extends Service {
                                 stopSelf();
                                 handler.removeCallbacks(runnable);
                                 sendBroadcast(i);
+                                return;
                             }
                         }
                     }
-
-                    // Runs for every non-empty response. The tenth one gives up, at about 9 × 20 =
-                    // 180 s after start.
-                    if (counter > 8) cancelProcess();
-                    counter++;
                 }
+
+                // Runs for every successful response, empty or not. The tenth one gives up, at
+                // about 9 × 20 = 180 s after start.
+                if (counter > 8) cancelProcess();
+                counter++;
             }
 
             @Override
