@@ -133,6 +133,16 @@ public class ManualService{
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, throwable, (JSONArray) null);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONArray) null);
+                }
+
+                @Override
                 public Object parseResponse(byte[] rawJsonData) {
                     try {
                         String j = new String(rawJsonData, "UTF-8");
@@ -178,6 +188,7 @@ public class ManualService{
     public void executeOrder(final Context context, final Orders order, Map<String, Integer> pxh){
         //Si no hay un manual corriendo en la parcela actual
         if( !isRunningCurrentPlot() ) {
+            final int orderPlot = SelectionsManager.getInstance().currentPlot().getId();
 
             RequestParams params = new RequestParams();
             params.put("parcela", String.valueOf(SelectionsManager.getInstance().currentPlot().getId()));
@@ -202,21 +213,34 @@ public class ManualService{
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
-                    // The plot is read again when the response arrives, so the entry goes to
-                    // whichever plot is selected then.
-                    int plot = SelectionsManager.getInstance().currentPlot().getId();
+                    // The entry goes to the plot that was selected when the order was sent.
+                    int plot = orderPlot;
 
-                    // Success is not checked against a status field, and the global flag is not
-                    // set here.
+                    // A status field other than Ok counts as a rejected order. The global flag is
+                    // not set here.
+                    if (response != null && !response.optString("Status", "Ok").equalsIgnoreCase("Ok")) {
+                        EventBus.getDefault().post(new ManualFailEvent());
+                        return;
+                    }
                     setRunning(true, plot);
                     EventBus.getDefault().post(new ManualOrderEvent(order.getValue()));
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                    int plot = SelectionsManager.getInstance().currentPlot().getId();
+                    int plot = orderPlot;
                     setRunning(false, plot);
                     EventBus.getDefault().post(new ManualFailEvent());
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, throwable, (JSONArray) null);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONArray) null);
                 }
 
                 @Override
