@@ -38,8 +38,8 @@ public class PlotStateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The first poll runs after 100 ms. Each start command posts another runnable, so repeated
-        // starts run parallel polling loops.
+        // The first poll runs after 100 ms. A repeated start restarts the single polling loop.
+        refresh.removeCallbacks(runnable);
         refresh.postDelayed(runnable, 100);
         // mStartMode is never assigned, so this returns 0, START_STICKY_COMPATIBILITY.
         return mStartMode;
@@ -66,6 +66,7 @@ public class PlotStateService extends Service {
     @Override
     public void onDestroy() {
         // The service is no longer used and is being destroyed
+        refresh.removeCallbacks(runnable);
     }
 
     private Runnable runnable = new Runnable() {
