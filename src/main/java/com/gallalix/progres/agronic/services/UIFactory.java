@@ -181,9 +181,9 @@ public class UIFactory {
                         EventBus.getDefault().post(new ManualProgramPendingEvent());
                     }else {
                         int param;
-                        // The order parameter is computed from the current state code, not from
-                        // isChecked: state 3 sends 0, any other state sends 1.
-                        if (state.getState() == 3) {
+                        // The order parameter follows the switch position: checked sends 1,
+                        // unchecked sends 0.
+                        if (!isChecked) {
                             param = 0;
                         } else
                             param = 1;
@@ -381,9 +381,9 @@ public class UIFactory {
 
             cell.addView(textView);
             linearLayout.addView(cell);
-            // Rows break after the cell is added and only at j > 0, so indexes 0 to 3 share the
-            // first row, then 4, 5 and 6 form the next, and so on.
-            if((j % 3 == 0) && (j > 0)){
+            // Rows break after the cell is added, so indexes 0 to 2 share the first row, then 3,
+            // 4 and 5 form the next, and so on.
+            if(((j + 1) % 3 == 0) && (j > 0)){
                 everything.addView(linearLayout);
                 linearLayout = new LinearLayout(context);
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
