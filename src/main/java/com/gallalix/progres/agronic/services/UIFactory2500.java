@@ -413,10 +413,10 @@ public class UIFactory2500 {
                             final Button b_edit_program_activations_cada = (Button) view.findViewById(R.id.b_edition_right);
                             b_edit_program_activations_cada.setTypeface(InterfaceUtils.adventB1Font(context.getAssets()));
                             b_edit_program_activations_cada.setText(DateUtils.secondsToHHMM(current_edition.getStart()));
-                            b_edit_program_activations_cada.setText(String.valueOf(current_edition.getNumberActivations()));
-                            String hh_mm = DateUtils.secondsToHHMM(current_edition.getStart());
+                            b_edit_program_activations_cada.setText(DateUtils.minutesToHHMM(current_edition.getActivationsFreq()));
+                            String hh_mm = DateUtils.minutesToHHMM(current_edition.getActivationsFreq());
                             // Only the first two colon-separated fields are kept, so any third
-                            // field from secondsToHHMM is dropped before parsing.
+                            // field from minutesToHHMM is dropped before parsing.
                             hh_mm = hh_mm.split(":")[0] + ":" + hh_mm.split(":")[1];
                             // Read once at build time. Reopening the dialog starts from these
                             // values until the screen is rebuilt.
@@ -1275,6 +1275,7 @@ public class UIFactory2500 {
                                     ProgramEdition pe = EditionManager.getInstance().currentEditionChange();
                                     pe.setFert2(fert_v);
                                     EditionManager.getInstance().savingEditionChange(pe);
+                                    current_edition.setFert2(fert_v);
                                     EditionManager.getInstance().setEditing(true);
                                     String actual = pe.fertilizerValue(2);
                                     b_fert.setText(actual);
@@ -1305,6 +1306,7 @@ public class UIFactory2500 {
                                     ProgramEdition pe = EditionManager.getInstance().currentEditionChange();
                                     pe.setFert3(fert_v);
                                     EditionManager.getInstance().savingEditionChange(pe);
+                                    current_edition.setFert3(fert_v);
                                     EditionManager.getInstance().setEditing(true);
                                     String actual = pe.fertilizerValue(3);
                                     b_fert.setText(actual);
@@ -1336,6 +1338,7 @@ public class UIFactory2500 {
                                     ProgramEdition pe = EditionManager.getInstance().currentEditionChange();
                                     pe.setFert4(fert_v);
                                     EditionManager.getInstance().savingEditionChange(pe);
+                                    current_edition.setFert4(fert_v);
                                     EditionManager.getInstance().setEditing(true);
                                     String actual = pe.fertilizerValue(4);
                                     b_fert.setText(actual);
@@ -1375,6 +1378,7 @@ public class UIFactory2500 {
                                     // Stored back as the decimal text of the integer, so the parse
                                     // at build time keeps working.
                                     pe.setBitFertValue(String.valueOf(fert_v));
+                                    current_edition.setBitFertValue(String.valueOf(fert_v));
                                     EditionManager.getInstance().savingEditionChange(pe);
                                     EditionManager.getInstance().setEditing(true);
                                     String actual = current_edition.fertilizerValue(Integer.valueOf(current_edition.getBitFertValue()));
