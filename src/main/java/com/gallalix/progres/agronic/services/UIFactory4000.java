@@ -603,14 +603,14 @@ public class UIFactory4000 {
                 TextView t_preriego =(TextView) convertview48.findViewById(R.id.t_edition_left);
                 t_preriego.setText(context.getString(R.string.pre_riego));
                 final Button b_preriego =(Button) convertview48.findViewById(R.id.b_edition_right);
-                // The pre-irrigation value is captured as text once. Reopening the dialog after a
-                // change still presets the value from when the view was built.
+                // The button shows the pre-irrigation value. The dialog is preset from
+                // actual_programedition, which the callback keeps updated.
                 final String valuePreRiego = String.valueOf(actual_programedition.getPreRiego());
                 b_preriego.setText(valuePreRiego);
                 b_preriego.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
-                        int value = Integer.valueOf(valuePreRiego);
+                        int value = actual_programedition.getPreRiego();
                         // The dialog is given 999 and 0 as its bounds.
                         SimpleNumberDialog cDialog = new SimpleNumberDialog(context, value,999, 0);
                         cDialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
@@ -636,14 +636,14 @@ public class UIFactory4000 {
                 TextView t_postriego =(TextView) convertview49.findViewById(R.id.t_edition_left);
                 t_postriego.setText(context.getString(R.string.post_riego));
                 final Button b_postriego =(Button) convertview49.findViewById(R.id.b_edition_right);
-                // Same capture as pre-irrigation. The preset does not follow later edits until the
-                // editor is rebuilt.
+                // Same as pre-irrigation. The preset follows later edits made through this
+                // button.
                 final String valuePostRiego = String.valueOf(actual_programedition.getPostRiego());
                 b_postriego.setText(valuePostRiego);
                 b_postriego.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
-                        int value = Integer.valueOf(valuePostRiego);
+                        int value = actual_programedition.getPostRiego();
                         SimpleNumberDialog cDialog = new SimpleNumberDialog(context, value,999, 0);
                         cDialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                             @Override
