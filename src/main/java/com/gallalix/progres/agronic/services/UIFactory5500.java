@@ -288,13 +288,13 @@ public class UIFactory5500 {
                         // The name is trimmed before the length check and before it is put on the
                         // button. Leading or trailing spaces never count toward the limit.
                         value = value.trim();
-                        bName.setText(value);
                         ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
 
-                        // Only names of at most 9 characters after trimming are written to the
-                        // edition and announced. Longer text stays on the button without reaching
-                        // the model.
+                        // Only names of at most 9 characters after trimming are put on the button,
+                        // written to the edition and announced. Longer text leaves both as they
+                        // were.
                         if(value.length() <= 9) {
+                            bName.setText(value);
                             host5500.setNombre(value);
                             notify5500ValueChanged();
 
@@ -1822,7 +1822,7 @@ public class UIFactory5500 {
                                         @Override
                                         public void onNumberDialog(int value) {
                                             bSectorValue2.setText(String.valueOf(value));
-                                            sector.setValor(String.valueOf(value));
+                                            sector.setValor(String.valueOf(value * 1000));
                                             host5500.addOrUpdateSector(sector);
                                             EditionManager.getInstance().updateEdit5500(host5500);
                                             EditionManager.getInstance().setEditing(true);
@@ -1955,26 +1955,39 @@ public class UIFactory5500 {
                                         });
                                         dialog.show(fManager, "hh mm");
                                 } else if (data.getUnidadesRiego() == 4) {
-                                        TimePickerFragment timePickerFragment = new TimePickerFragment();
-                                        timePickerFragment.setInitialHourMin(0,0);
-
-
-                                timePickerFragment.setTimePickerListener(new TimePickerFragment.TimePickerListener() {
-                                    @Override
-                                    public void result(int hour, int min) {
-
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                        sector.setValor(String.valueOf((hour*60+min)*60));
-                                        host5500.addOrUpdateSector(sector);
-                                        EditionManager.getInstance().updateEdit5500(host5500);
-                                        EditionManager.getInstance().setEditing(true);
-                                        notify5500ValueChanged();
-
-
-
+                                        if (data.getDecimalesRiego() == 0) {
+                                            SimpleNumberDialog dialog = new SimpleNumberDialog(context, int_value / 1000, 9999, 0);
+                                            dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
+                                                @Override
+                                                public void onNumberDialog(int value) {
+                                                    bSectorValue2.setText(String.valueOf(value) + " m3/ha");
+                                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                                    sector.setValor(String.valueOf(value * 1000));
+                                                    host5500.addOrUpdateSector(sector);
+                                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                                    EditionManager.getInstance().setEditing(true);
+                                                    notify5500ValueChanged();
+                                                }
+                                            });
+                                            dialog.show(fManager, "num" + sector.getSector());
+                                        } else if (data.getDecimalesRiego() == 1 || data.getDecimalesRiego() == 2) {
+                                            final int scale = data.getDecimalesRiego() == 1 ? 100 : 10;
+                                            DecimalDialog dialog = new DecimalDialog();
+                                            dialog.setEnterAndDecimal(data.getDecimalesRiego() == 1 ? 4 : 3, data.getDecimalesRiego(), int_value);
+                                            dialog.setCallback(new DecimalDialog.DecimalDialogClickListener() {
+                                                @Override
+                                                public void resultValue(String result, int int_result1, int int_result2) {
+                                                    bSectorValue2.setText(result + " m3/ha");
+                                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                                    sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result))) * scale));
+                                                    host5500.addOrUpdateSector(sector);
+                                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                                    EditionManager.getInstance().setEditing(true);
+                                                    notify5500ValueChanged();
+                                                }
+                                            });
+                                            dialog.show(fManager, "sect decimal " + data.getDecimalesRiego());
                                         }
-                                });
-                                timePickerFragment.show(fManager,"s hh:mm/ha");
 
 
                                 }
@@ -2384,7 +2397,7 @@ public class UIFactory5500 {
                                         // digits are then stored unscaled, so "3,07" stores 307 in
                                         // hundredths.
                                         String value = String.format("%d,%02d l", int_result1, int_result2);
-                                        bFert1.setText(value + " l");
+                                        bFert1.setText(value);
                                         ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
                                         host5500.setFertilizante1(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
                                         EditionManager.getInstance().updateEdit5500(host5500);
@@ -2600,7 +2613,7 @@ public class UIFactory5500 {
                                     bFert2.setText(String.valueOf(value) + " l");
 
                                     ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante2(String.valueOf(value));
+                                    host5500.setFertilizante2(String.valueOf(value*100));
                                     EditionManager.getInstance().updateEdit5500(host5500);
                                     notify5500ValueChanged();
 
@@ -3345,7 +3358,7 @@ public class UIFactory5500 {
                         int int1_sector = Integer.valueOf(arrayFert[0]);
                         int int2_sector = Integer.valueOf(arrayFert[1]);
 
-                        if (data.getDecimalesFert() == 1) {
+                        if (data.getDecimalesFertF5() == 1) {
 
                             DecimalDialog dialog = new DecimalDialog();
                             dialog.setEnterAndDecimal(4, 1, int1_sector, int2_sector);
@@ -3744,12 +3757,13 @@ public class UIFactory5500 {
         }else{
             bOutService.setChecked(false);
         }
-        // Any change of the switch asks for confirmation. The requested state comes from
-        // data.getState(), not from isChecked: out of service (3) sends 0, anything else sends 1.
+        // Any change of the switch asks for confirmation. The requested state follows the
+        // switch's new position: turned on sends 1, turned off sends 0.
         bOutService.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
+                final CompoundButton.OnCheckedChangeListener self = this;
                 final SimpleDialog dialog = new SimpleDialog();
                 dialog.setMessage(context.getString(R.string.quiere_ejecutar_orden));
                 dialog.show(fManager, "");
@@ -3764,15 +3778,19 @@ public class UIFactory5500 {
                                 EventBus.getDefault().post(new ManualProgramPendingEvent());
                             } else {
                                 int state = 1;
-                                if(data.getState() == 3){
+                                if(!isChecked){
                                     state = 0;
                                 }
                                 int program_id = SelectionsManager.programs_program;
                                 ManualService.getInstance().executeOrder(Orders.PROGRAM_OUT_SERVICE, APIService.generateParamsForOrders(program_id, state, 0, 0, 0, 0, 0,0));
                             }
                         }else{
-                            // A negative answer dismisses the dialog without sending an order.
+                            // A negative answer dismisses the dialog without sending an order and
+                            // puts the switch back.
                             dialog.dismiss();
+                            bOutService.setOnCheckedChangeListener(null);
+                            bOutService.setChecked(!bOutService.isChecked());
+                            bOutService.setOnCheckedChangeListener(self);
                         }
                     }
                 });
