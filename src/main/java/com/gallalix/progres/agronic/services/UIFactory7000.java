@@ -100,6 +100,11 @@ public class UIFactory7000 {
         // Must stay after the findViewById calls above.
         loadInfoData(context,data);
 
+        // The widgets are only needed while loading, so the view is not held after returning.
+        infoName=infoState=infoActPend=infoFreqAct=infoPreIrrigation=infoPostIrrigation=null;
+        infoFactIrrigation=infoFactFertUds=infoFactCE=infoFactFreq=null;
+        infoSectors=containerAct=containerPreRiego=containerPostRiego=null;
+
         return v;
     }
 
@@ -304,12 +309,11 @@ public class UIFactory7000 {
                     @Override
                     public void textEntered(String text) {
                         String aux=text.trim();
-                        bName.setText(aux);
                         ProgramEdit7000 program7000 = EditionManager.getInstance().currentEdition7000();
-                        // The button shows the trimmed text whatever its length, but the program
-                        // name changes only when the text is 9 characters or fewer. Longer text
-                        // leaves the stored name as it was.
+                        // The button and the program name change only when the trimmed text is 9
+                        // characters or fewer. Longer text leaves the stored name as it was.
                         if(aux.length() <= 9) {
+                            bName.setText(aux);
                             program7000.setNombre(aux);
                             notify7000ValueChanged();
                             EditionManager.getInstance().updateEdit7000(program7000);
@@ -3291,12 +3295,12 @@ public class UIFactory7000 {
 
                             } else {
                                 int valor;
-                                // The order sends the opposite of the current condition: 0 when
-                                // the program is already in state 3, and 1 in every other state.
-                                if (data.getState() == 3) {
-                                    valor = 0;
-                                } else {
+                                // The order sends the switch's new position: 1 when it was
+                                // turned on, and 0 when it was turned off.
+                                if (isChecked) {
                                     valor = 1;
+                                } else {
+                                    valor = 0;
                                 }
                                 final int id = SelectionsManager.programs_program;
                                 ManualService.getInstance().executeOrder(Orders.PROGRAM_OUT_SERVICE, APIService.generateParamsForOrders(id, valor, 0, 0, 0, 0, 0, 0));
