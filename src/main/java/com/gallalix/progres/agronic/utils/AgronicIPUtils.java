@@ -44,8 +44,9 @@ public class AgronicIPUtils {
     public void setIP(Context context, String newIP) {
         SharedPreferences.Editor editor = context.getSharedPreferences("AGRONIC.PREFS", Context.MODE_PRIVATE).edit();
         editor.putString("ip", newIP);
-        // commit() writes synchronously. The in-memory IP is not updated here, so currentIP() and
-        // host() keep the old value until load() runs again.
+        // commit() writes synchronously. The in-memory IP is updated too, so currentIP() and
+        // host() use the new value right away.
         editor.commit();
+        IP = newIP;
     }
 }
