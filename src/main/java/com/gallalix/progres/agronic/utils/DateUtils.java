@@ -157,7 +157,7 @@ public class DateUtils {
     public static String getDateFormat(String date) {
         if (date != null) {
 
-            SimpleDateFormat from = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             SimpleDateFormat to = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");   // 24 hour
 
