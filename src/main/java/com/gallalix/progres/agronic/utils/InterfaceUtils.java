@@ -118,7 +118,6 @@ public class InterfaceUtils {
         button.setText(text);
         button.setTextSize(16f);
         button.setTextColor(ContextCompat.getColor(context, R.color.label_invariable));
-        button.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         button.setBackgroundResource(R.drawable.boto_alertes);
         button.setLayoutParams(InterfaceUtils.getMargins(left, right, up, down ,weightSum));
         // This overrides the WRAP_CONTENT width from getMargins with a fixed pixel width.
