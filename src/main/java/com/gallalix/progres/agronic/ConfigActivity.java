@@ -177,7 +177,7 @@ public class ConfigActivity extends AppCompatActivity {
             // Goes back to the dashboard and clears the activities above it. The event still
             // reaches super afterwards.
             Intent intent = new Intent(this, DashboardActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
 
