@@ -214,7 +214,8 @@ public class NebuActivity extends PlotsMenuActivity {
         itemEdition.setIcon(R.drawable.icono_editar_35);
 
         // Access level 0 hides all three tabs. Any other level shows them.
-        if (SelectionsManager.getInstance().currentPlot().nivelAcceso() == 0) {
+        Plot plot = SelectionsManager.getInstance().currentPlot();
+        if (plot == null || plot.nivelAcceso() == 0) {
             itemInfo.setVisible(false);
             itemManual.setVisible(false);
             itemEdition.setVisible(false);
@@ -295,9 +296,9 @@ public class NebuActivity extends PlotsMenuActivity {
             case android.R.id.home:
                 // Back
                 Intent intent = new Intent(NebuActivity.this, PlotsActivity.class);
-                // CLEAR_TOP together with CLEAR_TASK empties the current task, so PlotsActivity
+                // CLEAR_TASK together with NEW_TASK empties the current task, so PlotsActivity
                 // starts as the only activity in it.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
 
@@ -1214,6 +1215,9 @@ public class NebuActivity extends PlotsMenuActivity {
 
 
         // init countdown timer
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer((dura-secondsPassed)*1000, 1000) {
             int ticks = 0;
 
