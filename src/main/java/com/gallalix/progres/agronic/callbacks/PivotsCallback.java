@@ -24,14 +24,15 @@ public class PivotsCallback implements Callback<Pivot>  {
 
     @Override
     public void onResponse(Call<Pivot> call, Response<Pivot> response) {
-        // A null body posts nothing. RequestFailEvent comes only from an exception here or from
-        // onFailure.
+        // A null body, an exception here or onFailure yields RequestFailEvent.
         try {
             if(response.body() != null) {
                 Pivot s = response.body();
                 if (s != null) {
                     EventBus.getDefault().post(new PivotEvent(s, position));
                 }
+            } else {
+                EventBus.getDefault().post(new RequestFailEvent());
             }
         }catch (Exception e) {
             EventBus.getDefault().post(new RequestFailEvent());

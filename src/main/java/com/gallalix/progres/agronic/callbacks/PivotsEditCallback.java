@@ -14,14 +14,16 @@ public class PivotsEditCallback implements Callback<PivotEdit>  {
 
     @Override
     public void onResponse(Call<PivotEdit> call, Response<PivotEdit> response) {
-        // Posts a PivotEditEvent only for a non-null body. A null body is silent, and only an
-        // exception here or onFailure yields RequestFailEvent.
+        // Posts a PivotEditEvent only for a non-null body. A null body, an exception here or
+        // onFailure yields RequestFailEvent.
         try {
             if(response.body() != null) {
                 PivotEdit s = response.body();
                 if (s != null) {
                     EventBus.getDefault().post(new PivotEditEvent(s));
                 }
+            } else {
+                EventBus.getDefault().post(new RequestFailEvent());
             }
         }catch (Exception e) {
             EventBus.getDefault().post(new RequestFailEvent());
