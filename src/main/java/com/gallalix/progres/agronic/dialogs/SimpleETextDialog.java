@@ -11,6 +11,9 @@ public class SimpleETextDialog extends Input2TextDialog {
         public void resultValue(String result_value);
     }
 
+    public SimpleETextDialog() {
+    }
+
     public SimpleETextDialog(Context context) {
         super(context);
     }

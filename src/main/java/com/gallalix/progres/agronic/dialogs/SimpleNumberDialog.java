@@ -30,6 +30,9 @@ public class SimpleNumberDialog extends DialogFragment {
         public void onNumberDialog(int number);
     }
 
+    public SimpleNumberDialog() {
+    }
+
     /**
      * Range 0 to 99 unless setMax changes it. The context is not kept: the views are built from
      * the activity the dialog is shown in.

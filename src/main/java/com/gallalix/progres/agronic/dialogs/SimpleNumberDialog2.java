@@ -25,6 +25,9 @@ public class SimpleNumberDialog2 extends DialogFragment {
         public void numberEntered(String resultData);
     }
 
+    public SimpleNumberDialog2() {
+    }
+
     /**
      * The context is not kept: the views are built from the activity the dialog is shown in.
      */
