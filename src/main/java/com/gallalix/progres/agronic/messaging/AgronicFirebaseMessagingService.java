@@ -22,7 +22,6 @@ import com.gallalix.progres.agronic.managers.UserManager;
 import com.gallalix.receivers.NotiAlarmReciever;
 import com.gallalix.services.AlarmService;
 
-import java.util.Random;
 
 /**
  * Turns each received push into a notification, but only when the user has notifications enabled
@@ -34,6 +33,7 @@ public class AgronicFirebaseMessagingService extends FirebaseMessagingService {
 
     private final String CHANNEL_ID = "NOTIS";
     private final String CHANNEL_NAME = "NOTIS";
+    private static int lastNotificationId = 0;
 
     public AgronicFirebaseMessagingService() {
     }
@@ -104,10 +104,10 @@ public class AgronicFirebaseMessagingService extends FirebaseMessagingService {
             // whatever was already in that task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            Random rnd = new Random();
-            // nextInt(4) gives 0 to 3, so ids run 1 to 4. A new notification whose id is already
-            // showing replaces it.
-            int notificationId = (int) rnd.nextInt(4) + 1;
+            // Ids cycle through 1 to 4, so a fifth notification replaces the oldest of the earlier
+            // four.
+            int notificationId = (lastNotificationId % 4) + 1;
+            lastNotificationId = notificationId;
             // The request code equals the notification id, and CANCEL_CURRENT cancels an earlier
             // pending intent with the same code before building the new one.
             PendingIntent pendingIntent = PendingIntent.getActivity(getBaseContext(), notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
