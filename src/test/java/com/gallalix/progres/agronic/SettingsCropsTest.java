@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -176,6 +177,32 @@ public class SettingsCropsTest extends AgronicTestBase {
         }
     }
 
+    /** Re-entering the address in use (it answers the probe) keeps the device on that server. */
+    @Test
+    public void reenteringTheServerInUseKeepsTheDeviceRegisteredThere() {
+        StandInServer other = StandInServer.start(0, new File("stubs/server/data"));
+        try {
+            long deletions = count("notificaciones/eliminardispositivo.php");
+            ConfigOptionsActivity settings = openSettings();
+            clickRow(settings, R.id.list_config, 2);
+            AlertDialog dialog = latestAlert();
+            ((EditText) shadowOf(dialog).getView()).setText("127.0.0.1:" + server.port());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> settings.getString(R.string.reload_app).equals(ShadowToast.getTextOfLatestToast()));
+
+            // then another address: only that change makes this server forget the device
+            int mark = server.requests().size();
+            clickRow(settings, R.id.list_config, 2);
+            dialog = latestAlert();
+            ((EditText) shadowOf(dialog).getView()).setText("localhost:" + other.port());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitForRequestAfter(mark, "notificaciones/eliminardispositivo.php");
+            assertEquals(server.requests().toString(), deletions + 1, count("notificaciones/eliminardispositivo.php"));
+        } finally {
+            other.stop();
+        }
+    }
+
     @Test
     public void logoutDeactivatesTheDeviceAndOpensLogin() {
         ConfigOptionsActivity settings = openSettings();
@@ -221,6 +248,26 @@ public class SettingsCropsTest extends AgronicTestBase {
         tapActionItem(screen, R.id.item_menu_commit);
         waitForRequest("notificaciones/guardarcondicionante.php", "condicionante=1", "visible=0", "notificacion=0", "alarma=0");
         shown.pause().stop().destroy();
+    }
+
+    /** Registry change unsent, conditions tab, "No": the tab stays on the registry and commit saves it. */
+    @Test
+    public void answeringNoToLeaveTheRegistryTabKeepsItsChangesToCommit() throws Exception {
+        ProblemsActivity problems = openProblemsOfPlot1();
+        shadowOf(problems).clickMenuItem(R.id.item_chart_config);
+        RegisterNotificationsActivity screen = follow(RegisterNotificationsActivity.class);
+        ListView list = screen.findViewById(R.id.registerNotificationsList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        shadowOf(list).populateItems();
+        ((SwitchCompat) list.getChildAt(2).findViewById(R.id.alarmSwitch)).performClick();
+
+        screen.findViewById(R.id.l_container_condi).performClick();
+        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int mark = server.requests().size();
+        tapActionItem(screen, R.id.item_menu_commit);
+        waitForRequestAfter(mark, "notificaciones/guardareventos.php", "parcela=1", "v3=1", "n3=1", "a3=1");
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.l_color1).getVisibility()); // registry tab marked
     }
 
     /** Dashboard's third tab → crop cards → a crop's plots. */
