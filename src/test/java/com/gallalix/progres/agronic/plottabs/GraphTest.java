@@ -121,6 +121,22 @@ public class GraphTest extends PlotScreenTest {
     }
 
     @Test
+    public void okWithAnEmptyLimitLeavesTheChartAndSavesNothing() throws Exception {
+        GraphActivity g = sectorGraph(3, 0, R.id.t_row_historic_volumen);
+        String day = "dia=" + DateUtils.dayAgo(3);
+        waitForRequest("graficas/valoressectordia.php", "sector=1", day);
+        long loads = count("graficas/valoressectordia.php", "sector=1", day);
+        limits(g, "", "5");
+        press(BUTTON_POSITIVE);
+
+        Thread.sleep(300);                        // time for a reload to reach the server
+        ShadowLooper.idleMainLooper();
+        assertEquals(loads, count("graficas/valoressectordia.php", "sector=1", day));
+        assertFalse(((BarChart) g.findViewById(R.id.bar)).getAxisLeft().isAxisMaxCustom());
+        assertFalse(ChartPreferencesManager.getPreferences(1, 1, false, 300, g));
+    }
+
+    @Test
     public void allSectorsSavesTheLimitsForEverySectorShown() {
         GraphActivity g = sectorGraph(0, 0, R.id.t_row_historic_volumen);
         limits(g, "40", "2");

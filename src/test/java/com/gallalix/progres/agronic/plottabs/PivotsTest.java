@@ -27,6 +27,10 @@ public class PivotsTest extends PivotScreens {
         assertEquals("Regando", info(a, "Riego"));
         assertEquals("Automàtico en marcha", info(a, "Pivot"));
         assertEquals("Sector 2", info(a, "Sector asociado"));
+        View times = rows(a, R.id.ly_pivots_info);                  // 75 min watered, 165 min to go
+        assertEquals("Regado 01h 15min | Pendiente 02h 45min",
+                text(times, R.id.t_pivot_desc_1) + " " + text(times, R.id.t_pivot_value_1) + " | "
+                + text(times, R.id.t_pivot_desc_2) + " " + text(times, R.id.t_pivot_value_2));
 
         clickTab(a, 1);
         waitForRequest("pivotconsultar.php", "pivot=2");

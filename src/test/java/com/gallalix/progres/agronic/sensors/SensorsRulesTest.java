@@ -99,6 +99,7 @@ public class SensorsRulesTest extends SensorsScreens {
         View bar = bars.getChildAt(0);
         assertEquals("35 % 0.35", text(bar, R.id.value) + " "
                 + ((LinearLayout.LayoutParams) bar.findViewById(R.id.leftBar).getLayoutParams()).weight);
+        assertEquals("F2 20 %", text(bars.getChildAt(1), R.id.fert_id) + " " + text(bars.getChildAt(1), R.id.value));  // "19.6%"
         assertEquals("F1 u. 0.8 L", text(units.getChildAt(0), R.id.fertId) + " " + text(units.getChildAt(0), R.id.fertValue));
         assertEquals(View.GONE, f.findViewById(R.id.lState).getVisibility());
 
