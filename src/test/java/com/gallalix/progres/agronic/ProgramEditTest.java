@@ -112,6 +112,19 @@ public class ProgramEditTest extends AgronicTestBase {
     }
 
     @Test
+    public void program2500InCubicMetresKeepsItsIrrigationAcceptedUntouched() {
+        ProgramsActivity a = openEdit(1);
+        // Program 3 waters in whole cubic metres: 250 m3.
+        ((ViewGroup) a.findViewById(R.id.l_programs_elements)).getChildAt(2).performClick();
+        waitFor(() -> row(form(a), "RIEGO") != null && "00250 m3".contentEquals(row(form(a), "RIEGO").getText()));
+        acceptUnchanged(row(form(a), "RIEGO"));
+        // The edit the save would send still holds 250 m3 (in litres), not 0.
+        assertEquals("250", row(form(a), "RIEGO").getText().toString());
+        assertEquals(250000, EditionManager.getInstance().currentEditionChange().getValue());
+        editBar(a, R.id.item_menu_cancel);
+    }
+
+    @Test
     public void program4000SavesThePreIrrigationTypedAndTheSignedManualFactor() {
         ProgramsActivity a = openEdit(2);
         enterNumber(row(form(a), "Pre-riego"), "15");
@@ -152,10 +165,14 @@ public class ProgramEditTest extends AgronicTestBase {
         enterNumber(sectors.getChildAt(2).findViewById(R.id.b_edit_5500_sector_value1), "3");
         // Fertiliser 5's minutes-seconds dialog opens at its own 25 s, not at fertiliser 4's value.
         acceptUnchanged(form(a).findViewById(R.id.b_edit_5500_fert5));
+        // The mixing reference, 1,50 mS (150 with two decimals), opens as 1 and 50 and is kept.
+        acceptUnchanged(form(a).findViewById(R.id.b_edit_5500_refer_mix_value));
+        assertEquals("1,50 mS", ((Button) form(a).findViewById(R.id.b_edit_5500_refer_mix_value)).getText().toString());
         assertFalse("sequential program row of an hourly start", form(a).findViewById(R.id.b_edit_5500_programa_v).isShown());
         editBar(a, R.id.item_menu_commit);
         String req = waitForRequest("POST /agronic/v3/guardarprograma55.php");
-        assertTrue(req, req.contains("\"Sector\":3") && req.contains("\"FertilizanteF5\":\"25\"") && req.contains("\"IDKEquipo\":3"));
+        assertTrue(req, req.contains("\"Sector\":3") && req.contains("\"FertilizanteF5\":\"25\"") && req.contains("\"IDKEquipo\":3")
+                && req.contains("\"ReferenciaMezcla\":150"));
     }
 
     @Test
@@ -165,7 +182,8 @@ public class ProgramEditTest extends AgronicTestBase {
         enterNumber(form(a).findViewById(R.id.b_edit_7000_factor), "-20");
         editBar(a, R.id.item_menu_commit);
         String req = waitForRequest("POST /agronic/v3/guardarprograma7.php");
-        assertTrue(req, req.contains("\"FactorManual\":-20") && req.contains("\"IDKEquipo\":4"));
+        // The controller's sectors per group, which the form does not show, go back as they came.
+        assertTrue(req, req.contains("\"FactorManual\":-20") && req.contains("\"IDKEquipo\":4") && req.contains("\"SectoresPorGrupo\":1"));
     }
 
     @Test
