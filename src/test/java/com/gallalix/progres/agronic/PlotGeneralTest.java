@@ -3,6 +3,7 @@ package com.gallalix.progres.agronic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,5 +252,47 @@ public class PlotGeneralTest extends AgronicTestBase {
         mode.getMenu().performIdentifierAction(R.id.item_menu_commit, 0);
         waitForRequest("guardarparcela.php", "parcela=4", "tipo=5", "nombre=Huerta Nueva", "latitud=");
         assertEquals(g.getString(R.string.orden_manual_ok), waitForToast());
+    }
+
+    @Test
+    public void refusedPlotOrderLeavesThePlotFree() {
+        // Viña Alta (BIT) is in alarm: the server refuses to put it out of service.
+        PlotGeneralActivity g = openManual(4);
+        CompoundButton out = g.findViewById(R.id.s_out_service);
+        out.performClick();
+        accept();
+        waitForRequest("manual.php", "parcela=5", "orden=1", "p1=1");
+        long sent = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - sent > 1500); // the refusal arrives and is handled
+        assertFalse("refused order locks the plot", ManualService.getInstance().isRunningInPlot(5));
+        assertNull("refused order starts the accepted-order checks",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertTrue(out.isEnabled());
+    }
+
+    @Test
+    public void cancelledEditIsNotSentWithTheNextOne() throws Exception {
+        PlotGeneralActivity g = openPlot(0);
+        Button name = g.findViewById(R.id.b_manual_name_value);
+        java.lang.reflect.Field f = PlotGeneralActivity.class.getDeclaredField("mActionMode");
+        f.setAccessible(true);
+        // Rename and clear coordinates, then cancel: the screen reloads the plot as it is.
+        shadowOf(g).clickMenuItem(R.id.item_menu_general_edit);
+        g.findViewById(R.id.b_delete_coordinates).performClick();
+        name.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.field)).setText("Nombre Cancelado");
+        accept();
+        ((ActionMode) f.get(g)).getMenu().performIdentifierAction(R.id.item_menu_cancel, 0);
+        Dialog reload = ShadowDialog.getLatestDialog();
+        waitFor(() -> !reload.isShowing());
+        assertEquals("Parcela Norte", name.getText().toString());
+
+        // A new edit that only clears the coordinates sends the real name, coordinates cleared.
+        shadowOf(g).clickMenuItem(R.id.item_menu_general_edit);
+        g.findViewById(R.id.b_delete_coordinates).performClick();
+        ((ActionMode) f.get(g)).getMenu().performIdentifierAction(R.id.item_menu_commit, 0);
+        String saved = waitForRequest("guardarparcela.php", "parcela=1&");
+        assertTrue(saved, saved.contains("nombre=Parcela Norte") && saved.contains("latitud="));
     }
 }
