@@ -176,6 +176,34 @@ public class ProgramEditTest extends AgronicTestBase {
     }
 
     @Test
+    public void program5500InLitresAndM3SavesFertiliser2AndAnAddedSectorScaled() {
+        // Program 4 of plot 3: whole litres of fertiliser, whole m3 of irrigation.
+        loggedInAs(1);
+        tapPlotRow(Robolectric.buildActivity(PlotsActivity.class).setup().get(), 3);
+        follow(PlotGeneralActivity.class).findViewById(R.id.l_plots_tab_programs).performClick();
+        ProgramsActivity a = follow(ProgramsActivity.class);
+        waitFor(() -> form(a).getChildCount() > 0);
+        ((ViewGroup) a.findViewById(R.id.l_programs_elements)).getChildAt(3).performClick();
+        waitFor(() -> "Melones".contentEquals(((TextView) a.findViewById(R.id.t_name_value)).getText()));
+        View info = form(a).getChildAt(0);
+        shadowOf(a).clickMenuItem(R.id.item_menu_program_edit);
+        waitFor(() -> form(a).getChildCount() > 0 && form(a).getChildAt(0) != info);
+
+        Button fert2 = form(a).findViewById(R.id.b_edit_5500_fert2);
+        assertEquals("25 l", fert2.getText().toString());
+        enterNumber(fert2, "37");
+        ViewGroup sectors = form(a).findViewById(R.id.l_sectores_edit_5500_add);
+        form(a).findViewById(R.id.b_edit_5500_add_sector).performClick();
+        enterNumber(sectors.getChildAt(1).findViewById(R.id.b_edit_5500_sector_value1), "2");
+        enterNumber(sectors.getChildAt(1).findViewById(R.id.b_edit_5500_sector_value2), "4");
+        editBar(a, R.id.item_menu_commit);
+        String req = waitForRequest("POST /agronic/v3/guardarprograma55.php", "\"ID\":4,\"Nombre\":\"Melones\"");
+        // Both go out in the server's units, as untouched values do: hundredths of a litre, litres.
+        assertTrue(req, req.contains("\"Fertilizante2\":\"3700\"") && req.contains("\"Fertilizante1\":\"4000\""));
+        assertTrue(req, req.contains("\"Sector\":2,\"TiempoMaximoRiego\":0,\"Valor\":\"4000\"") && req.contains("\"Sector\":1,\"TiempoMaximoRiego\":60,\"Valor\":\"2000\""));
+    }
+
+    @Test
     public void program7000SavesANegativeManualFactor() {
         ProgramsActivity a = openEdit(4);
         assertFalse("day frequency of a weekday program", form(a).findViewById(R.id.b_edit_7000_freq_dias).isShown());
