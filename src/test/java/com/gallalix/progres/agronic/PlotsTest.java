@@ -26,7 +26,7 @@ public class PlotsTest extends AgronicTestBase {
     /** The plot list as the Dashboard's second tab opens it, with its rows drawn. */
     static PlotsActivity openPlotList() {
         loggedInAs(1);
-        return showRows(Robolectric.buildActivity(PlotsActivity.class).setup().get());
+        return showRows(push(Robolectric.buildActivity(PlotsActivity.class)));
     }
 
     private static PlotsActivity showRows(PlotsActivity plots) {
@@ -52,7 +52,7 @@ public class PlotsTest extends AgronicTestBase {
     @Test
     public void listShowsEachPlotWithItsMarks() {
         loggedInAs(1);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = push(Robolectric.buildActivity(DashboardActivity.class));
         dashboard.findViewById(R.id.l_home_tab_2).performClick();
         PlotsActivity plots = showRows(follow(PlotsActivity.class));
         waitForRequest("parcelas.php", "usuario=1");
@@ -84,7 +84,7 @@ public class PlotsTest extends AgronicTestBase {
         }
         APIService.setBaseUrl("http://127.0.0.1:" + deadPort + "/");
         loggedInAs(1);
-        PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
+        PlotsActivity plots = push(Robolectric.buildActivity(PlotsActivity.class));
         assertEquals(plots.getString(R.string.obtener_datos_servidor_fail), waitForToast());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);

@@ -31,7 +31,7 @@ public class ProgramEditTest extends AgronicTestBase {
      */
     static ProgramsActivity openEdit(int plotId) {
         loggedInAs(1);
-        tapPlotRow(Robolectric.buildActivity(PlotsActivity.class).setup().get(), plotId);
+        tapPlotRow(push(Robolectric.buildActivity(PlotsActivity.class)), plotId);
         follow(PlotGeneralActivity.class).findViewById(R.id.l_plots_tab_programs).performClick();
         ProgramsActivity a = follow(ProgramsActivity.class);
         ViewGroup form = form(a);
@@ -179,7 +179,7 @@ public class ProgramEditTest extends AgronicTestBase {
     public void program5500InLitresAndM3SavesFertiliser2AndAnAddedSectorScaled() {
         // Program 4 of plot 3: whole litres of fertiliser, whole m3 of irrigation.
         loggedInAs(1);
-        tapPlotRow(Robolectric.buildActivity(PlotsActivity.class).setup().get(), 3);
+        tapPlotRow(push(Robolectric.buildActivity(PlotsActivity.class)), 3);
         follow(PlotGeneralActivity.class).findViewById(R.id.l_plots_tab_programs).performClick();
         ProgramsActivity a = follow(ProgramsActivity.class);
         waitFor(() -> form(a).getChildCount() > 0);

@@ -143,7 +143,7 @@ public class PushOrdersTest extends AgronicTestBase {
     private static PlotGeneralActivity openPlot1() {
         loggedInAs(1);
         ManualService.getInstance().cancelRunning(1);
-        PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
+        PlotsActivity plots = push(Robolectric.buildActivity(PlotsActivity.class));
         tapPlotRow(plots, 1);
         return follow(PlotGeneralActivity.class);
     }

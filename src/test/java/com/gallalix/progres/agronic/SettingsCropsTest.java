@@ -53,7 +53,7 @@ public class SettingsCropsTest extends AgronicTestBase {
 
     /** Dashboard menu → Settings, as the user opens it. */
     private ConfigOptionsActivity openSettings() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = push(Robolectric.buildActivity(DashboardActivity.class));
         shadowOf(dashboard).clickMenuItem(R.id.menu_settings);
         return follow(ConfigOptionsActivity.class);
     }
@@ -214,10 +214,10 @@ public class SettingsCropsTest extends AgronicTestBase {
 
     /** Plot list → plot 1, as PlotsActivity selects it; then its Problems screen. */
     private static ProblemsActivity openProblemsOfPlot1() {
-        PlotsActivity plots = Robolectric.buildActivity(PlotsActivity.class).setup().get();
+        PlotsActivity plots = push(Robolectric.buildActivity(PlotsActivity.class));
         tapPlotRow(plots, 1);
         follow(PlotGeneralActivity.class);
-        return Robolectric.buildActivity(ProblemsActivity.class).setup().get();
+        return push(Robolectric.buildActivity(ProblemsActivity.class));
     }
 
     @Test
@@ -272,7 +272,7 @@ public class SettingsCropsTest extends AgronicTestBase {
 
     /** Dashboard's third tab → crop cards → a crop's plots. */
     private static CropDetailActivity openCrop10101() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = push(Robolectric.buildActivity(DashboardActivity.class));
         dashboard.findViewById(R.id.l_home_tab_3).performClick();
         CropActivity crops = follow(CropActivity.class);
         RecyclerView cards = crops.findViewById(R.id.rvCrops);

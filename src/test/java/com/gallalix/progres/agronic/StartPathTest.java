@@ -93,7 +93,7 @@ public class StartPathTest extends AgronicTestBase {
     @Test
     public void theDashboardShowsTotalsAndYesterdaysAndTodaysIrrigation() {
         loggedInAs(1);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = push(Robolectric.buildActivity(DashboardActivity.class));
         TextView sectors = dashboard.findViewById(R.id.dashboard_sectors);
         TextView today = dashboard.findViewById(R.id.irrigation_today);
         waitFor(() -> sectors.getText().toString().startsWith("3 ") && today.getText().toString().equals("96.25 m3"));
