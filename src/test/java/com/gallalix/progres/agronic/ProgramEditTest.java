@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: a program's edit form for each controller model, one value changed through its dialog, then the edit bar. */
+/** A program's edit form for each controller model, one value changed through its dialog, then the edit bar. */
 public class ProgramEditTest extends AgronicTestBase {
 
     /**

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Programs: the program bar, each model's info and manual views, and their orders (jobs 18-20). */
+/** Programs: the program bar, each model's info and manual views, and their orders. */
 public class ProgramsJobsTest extends SectorsProgramsBase {
 
     static ProgramsActivity openPrograms(int plot) {

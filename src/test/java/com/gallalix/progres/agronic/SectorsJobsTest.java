@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Sectors: tabs, detail, manual state and orders, rename (jobs 14-17). */
+/** Sectors: tabs, detail, manual state and orders, rename. */
 public class SectorsJobsTest extends SectorsProgramsBase {
 
     static SectorsActivity openSectors(int plot) {

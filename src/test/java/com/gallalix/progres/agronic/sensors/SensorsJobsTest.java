@@ -17,7 +17,7 @@ import com.gallalix.progres.agronic.SensorsActivity;
 
 import org.junit.Test;
 
-/** Jobs 23-26: each tab opened from the plot list, as the user reaches it. */
+/** Each tab opened from the plot list, as the user reaches it. */
 public class SensorsJobsTest extends SensorsScreens {
 
     @Test
