@@ -191,8 +191,8 @@ public class HistoricalActivity extends PlotsMenuActivity {
 
         // With no plot selected the activity is already redirecting to the plot list
         Plot currentPlot = SelectionsManager.getInstance().currentPlot();
-        boolean is4000 = currentPlot == null || !currentPlot.is4000();
-        adapter_historic = new HistoricAdapter(getBaseContext(), R.id.l_row_historic, filtered_historics, is4000);
+        boolean hasGraph = currentPlot == null || !currentPlot.is4000();
+        adapter_historic = new HistoricAdapter(getBaseContext(), R.id.l_row_historic, filtered_historics, hasGraph);
         list_historic_sectors.setAdapter(adapter_historic);
 
         historics_sensors = new ArrayList<>();
