@@ -21,15 +21,15 @@ public class Constants {
     public static final String NOTIFICATION_DEFAULT_CHANNEL_ID = "AGRONIC_NOTI_NORMAL";
 
     /**
-     * The no-argument methods return a wheel code. The boolean overloads compare against the same
+     * The no-argument methods return a plot type code. The boolean overloads compare against the same
      * literal, so change both forms together.
      */
     public static int is7000() {return 5;}
     public static int is5500() {return 6;}
     public static int is4000() {return 2;}
-    public static boolean is4000(int wheel) {return wheel == 2;}
+    public static boolean is4000(int plotType) {return plotType == 2;}
     public static int isBIT() {return 4;}
-    public static boolean isBIT(int wheel) {return wheel == 4;}
+    public static boolean isBIT(int plotType) {return plotType == 4;}
     public static int is2500() {return 3;}
-    public static boolean is2500(int wheel) {return wheel == 3;}
+    public static boolean is2500(int plotType) {return plotType == 3;}
 }
