@@ -76,15 +76,15 @@ public class ChartManager {
      * Fetch line data only
      *
      * @param parcela   Plot id
-     * @param panel     Panel id
+     * @param plotType  Plot type
      * @param dia       Selected day
      * @param sensor    Selected sensor id
      * @param chartType Request type
      */
-    public static void fetchAnalogChartData(int parcela, int panel, String dia, int sensor, int chartType) {
+    public static void fetchAnalogChartData(int parcela, int plotType, String dia, int sensor, int chartType) {
         // Left empty. Every request parameter travels in the path string.
         RequestParams params = new RequestParams();
-        APIService.get("graficas/valoressensoranalogicodia.php?parcela=" + parcela + "&tipo=" + panel + "&sensor=" + sensor + "&dia=" + dia + "&token=" + "YOUR_API_TOKEN", params, new JsonHttpResponseHandler() {
+        APIService.get("graficas/valoressensoranalogicodia.php?parcela=" + parcela + "&tipo=" + plotType + "&sensor=" + sensor + "&dia=" + dia + "&token=" + "YOUR_API_TOKEN", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int responseCode, Header[] headers, JSONArray response) {
                 // Response handling
@@ -130,14 +130,14 @@ public class ChartManager {
      * Fetch counter sensor data
      *
      * @param parcela   Plot id
-     * @param panel     Panel id
+     * @param plotType  Plot type
      * @param dia       Selected day
      * @param sensor    Selected sensor id
      * @param chartType Request type
      */
-    public static void fetchCounterChartData(int parcela, int panel, String dia, int sensor, int chartType) {
+    public static void fetchCounterChartData(int parcela, int plotType, String dia, int sensor, int chartType) {
         RequestParams params = new RequestParams();
-        APIService.get("graficas/valoressensorcontadordia.php?parcela=" + parcela + "&tipo=" + panel + "&sensor=" + sensor + "&dia=" + dia + "&token=" + "YOUR_API_TOKEN", params, new JsonHttpResponseHandler() {
+        APIService.get("graficas/valoressensorcontadordia.php?parcela=" + parcela + "&tipo=" + plotType + "&sensor=" + sensor + "&dia=" + dia + "&token=" + "YOUR_API_TOKEN", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int responseCode, Header[] headers, JSONArray response) {
                 // Response handling
@@ -321,16 +321,16 @@ public class ChartManager {
     /**
      * Fetch bar data for sectors with volume mode
      *  @param parcela   Plot id
-     * @param panel     Panel id
+     * @param plotType  Plot type
      * @param dia       Selected day
      * @param sector    Sector id
      * @param chartType Request type
      */
-    public static void fetchSectorChartData(int parcela, int panel, String dia, int sector, int chartType) {
+    public static void fetchSectorChartData(int parcela, int plotType, String dia, int sector, int chartType) {
         // Only SECTOR_2500_VOLUME posts data here, as volume bars. The other sector types succeed
         // silently.
         RequestParams params = new RequestParams();
-        APIService.get("graficas/valoressectordia.php?parcela=" + parcela + "&tipo=" + panel + "&sector=" + sector + "&dia=" + dia + "&token=" + "YOUR_API_TOKEN", params, new JsonHttpResponseHandler() {
+        APIService.get("graficas/valoressectordia.php?parcela=" + parcela + "&tipo=" + plotType + "&sector=" + sector + "&dia=" + dia + "&token=" + "YOUR_API_TOKEN", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int responseCode, Header[] headers, JSONArray response) {
                 switch (chartType) {
@@ -377,16 +377,16 @@ public class ChartManager {
     /**
      * Fetch bar data for sectors with time mode
      *  @param parcela   Plot id
-     * @param panel     Panel id
+     * @param plotType  Plot type
      * @param dia       Selected day
      * @param sector    Sector id
      * @param chartType Request type
      */
-    public static void fetchSectorTimeChartData(int parcela, int panel, String dia, int sector, final int chartType) {
+    public static void fetchSectorTimeChartData(int parcela, int plotType, String dia, int sector, final int chartType) {
         // Same endpoint and query as fetchSectorChartData. Only SECTOR_2500_TIME posts data, as
         // bars read from "Tiempo".
         RequestParams params = new RequestParams();
-        APIService.get("graficas/valoressectordia.php?parcela=" + parcela + "&tipo=" + panel + "&sector=" + sector + "&dia=" + dia + "&token=" + "YOUR_API_TOKEN", params, new JsonHttpResponseHandler() {
+        APIService.get("graficas/valoressectordia.php?parcela=" + parcela + "&tipo=" + plotType + "&sector=" + sector + "&dia=" + dia + "&token=" + "YOUR_API_TOKEN", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int responseCode, Header[] headers, JSONArray response) {
                 switch (chartType) {
