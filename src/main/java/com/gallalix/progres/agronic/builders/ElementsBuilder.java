@@ -21,10 +21,10 @@ public class ElementsBuilder {
      * Builds one inflated day cell per name from DateUtils. days must be at least the number of
      * names returned, and any array slots past them stay null.
      */
-    public View[] createDaysBar(int days,String mobileDate) {
+    public View[] createDaysBar(int days,String language) {
 
         View[] daysButton = new View[days];
-        String[] daysNames = DateUtils.previousSevenDaysNames(mobileDate);
+        String[] daysNames = DateUtils.previousSevenDaysNames(language);
         String[] daysNumbers = DateUtils.previousSevenDaysNumbers();
 
         for(int i = 0; i < daysNames.length; i++) {
