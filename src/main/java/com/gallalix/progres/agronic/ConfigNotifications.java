@@ -78,8 +78,8 @@ public class ConfigNotifications extends AppCompatActivity {
                 }
 
                 final String sIMEI = DeviceUtils.getImei(getBaseContext());
-                final int musor = LangUtils.getLanguageAPI(getBaseContext());
-                APIService.getInstance().changeDevice(sIMEI,musor,alarm,noti);
+                final int language = LangUtils.getLanguageAPI(getBaseContext());
+                APIService.getInstance().changeDevice(sIMEI,language,alarm,noti);
             }
         };
 
@@ -99,8 +99,8 @@ public class ConfigNotifications extends AppCompatActivity {
                 }
 
                 final String sIMEI = DeviceUtils.getImei(getBaseContext());
-                final int musor = LangUtils.getLanguageAPI(getBaseContext());
-                APIService.getInstance().changeDevice(sIMEI,musor,alarm,noti);
+                final int language = LangUtils.getLanguageAPI(getBaseContext());
+                APIService.getInstance().changeDevice(sIMEI,language,alarm,noti);
             }
         };
 
