@@ -71,11 +71,11 @@ public class ConfigActivity extends AppCompatActivity {
                 // Uses the system default locale, not the saved "lang" preference. Spanish and
                 // Catalan get the Spanish page; every other language gets the English one.
                 if (lang.equalsIgnoreCase("es") || lang.equalsIgnoreCase("ca")) {
-                    Intent platesForm = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.vendor.example/es/p/9-aviso-legal-app"));
-                    startActivity(platesForm);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.vendor.example/es/p/9-aviso-legal-app"));
+                    startActivity(browserIntent);
                 } else {
-                    Intent platesForm = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.vendor.example/en/p/9-app-legal-advice"));
-                    startActivity(platesForm);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.vendor.example/en/p/9-app-legal-advice"));
+                    startActivity(browserIntent);
                 }
             }
         });
@@ -83,8 +83,8 @@ public class ConfigActivity extends AppCompatActivity {
         imageIrWeb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent platesForm = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example"));
-                startActivity(platesForm);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example"));
+                startActivity(browserIntent);
             }
         });
 
