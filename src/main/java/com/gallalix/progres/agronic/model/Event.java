@@ -45,11 +45,11 @@ public class Event {
     /**
      * Returns the IDKEquipo value, not a separate team field.
      */
-    public int getTeamId() {
+    public int getIDKEquipo() {
         return iDKEquipo;
     }
 
-    public void setTeamId(int iDKEquipo) {
+    public void setIDKEquipo(int iDKEquipo) {
         this.iDKEquipo = iDKEquipo;
     }
 
