@@ -1425,11 +1425,11 @@ public class ProgramsActivity extends PlotsMenuActivity implements DialogDelegat
         // Seconds left out of the 30-second order window. For an item sent 12 s ago,
         // elapsedSeconds is 12 and this is 18. These fill the #1 and #2 placeholders of the
         // message.
-        long elapsedTWENTY = (30 - ((now - m.getTime()) / 1000 ));
+        long remainingSeconds = (30 - ((now - m.getTime()) / 1000 ));
         long elapsedSeconds = (now - m.getTime()) / 1000;
 
         String msg = ProgramsActivity.this.getString(R.string.orden_enviada_segundos);
-        String msg_show = msg.replace("#1", "" + elapsedSeconds).replace("#2", "" + elapsedTWENTY);
+        String msg_show = msg.replace("#1", "" + elapsedSeconds).replace("#2", "" + remainingSeconds);
 
         // Id 200 is the key for put, show, getSnackProgressBar and updateTo here and in onTick.
         // All of them must use the same id.
@@ -1455,11 +1455,11 @@ public class ProgramsActivity extends PlotsMenuActivity implements DialogDelegat
                 // If the item is gone, elapsed is 0 and the bar shows the order as just sent.
                 long elapsed = now - ( (m!=null)?m.getTime():new java.sql.Timestamp(System.currentTimeMillis()).getTime() );
 
-                long elapsedTWENTY = (30 - (elapsed / 1000));
+                long remainingSeconds = (30 - (elapsed / 1000));
                 long elapsedSeconds = elapsed / 1000;
 
                 String msg = ProgramsActivity.this.getString(R.string.orden_enviada_segundos);
-                String msg_show = msg.replace("#1", "" + elapsedSeconds).replace("#2", "" + elapsedTWENTY);
+                String msg_show = msg.replace("#1", "" + elapsedSeconds).replace("#2", "" + remainingSeconds);
 
                 // Progress is a share of 30 seconds on a 0..100 scale, e.g. 12 s gives (12 / 30) *
                 // 100 = 40.
