@@ -725,12 +725,12 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
         }else if (values.size() == 2){
             // With two entries, the second entry is shown under today and the first under
             // yesterday.
-            GeneralHistorial hoy = values.get(0);
-            GeneralHistorial ayer = values.get(1);
+            GeneralHistorial ayer = values.get(0);
+            GeneralHistorial hoy = values.get(1);
 
             //hay riego hoy y ayer
-            String textHoy = ayer.getTime() + "\n" + ayer.getVolume() + "m3";
-            String textAyer = hoy.getTime() + "\n" + hoy.getVolume() + "m3";
+            String textHoy = hoy.getTime() + "\n" + hoy.getVolume() + "m3";
+            String textAyer = ayer.getTime() + "\n" + ayer.getVolume() + "m3";
             this.tIrrigationToday.setText(textHoy);
             this.tIrrigationYesterday.setText(textAyer);
         }
