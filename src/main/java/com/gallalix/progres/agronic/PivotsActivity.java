@@ -1007,7 +1007,7 @@ public class PivotsActivity extends PlotsMenuActivity {
         showDialogManual(getString(R.string.quiere_ejecutar_orden), Orders.PIVOT_MANUAL_MARXA, paramsManualMarchaEdit);
     }
 
-    public void onEvent(EditManualParoEvent editManualMarchaEvent) {
+    public void onEvent(EditManualParoEvent editManualParoEvent) {
         showDialogManual(getString(R.string.quiere_ejecutar_orden), Orders.PIVOT_MANUAL_PARO, paramsManualParoEdit);
     }
 
