@@ -1843,8 +1843,8 @@ public class PivotsActivity extends PlotsMenuActivity {
     /**
      * value must be an integer string; Integer.valueOf throws NumberFormatException otherwise.
      */
-    private View getSwitchEdit(String title, String perameters, String settings, ViewFactory viewFactory, RowType type, String value, EditSelectionListener listener) {
-        return viewFactory.getViewEdit(type).createSwitchPicker(this, title, perameters, Integer.valueOf(value), settings, listener);
+    private View getSwitchEdit(String key, String description, String settings, ViewFactory viewFactory, RowType type, String value, EditSelectionListener listener) {
+        return viewFactory.getViewEdit(type).createSwitchPicker(this, key, description, Integer.valueOf(value), settings, listener);
     }
 
     private View getDayEditRowView(String attribute, ViewFactory viewFactory, RowType type, HashMap<String, Integer> dias_laborales) {
