@@ -86,10 +86,9 @@ public class MapMarkersActivity extends AppCompatActivity implements PlotDelegat
         map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
-                Object observer = MapMarkersActivity.this.markers_relations.get(marker);
-                if(observer instanceof  Plot) {
-                    Plot Plot = (Plot)observer;
-                    LatLng newLatLng = new LatLng(Double.parseDouble(Plot.getLatitude()), Double.parseDouble(Plot.getLongitude()));
+                Plot plot = MapMarkersActivity.this.markers_relations.get(marker);
+                if(plot != null) {
+                    LatLng newLatLng = new LatLng(Double.parseDouble(plot.getLatitude()), Double.parseDouble(plot.getLongitude()));
                     MapMarkersActivity.this.setCameraMapPositon(newLatLng, 18);
                     MapMarkersActivity.this.setSectors();
                 }
