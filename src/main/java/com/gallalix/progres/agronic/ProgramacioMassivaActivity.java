@@ -48,7 +48,7 @@ public class ProgramacioMassivaActivity extends AppCompatActivity implements Vie
      */
     private boolean backButton = true;
 
-    private int irrigationValue = 20000;
+    private int maxIrrigationValue = 20000;
     private int irrigationValueSelected = 0;
     /**
      * This is the last committed value. Cancel restores the button text to it.
@@ -171,7 +171,7 @@ public class ProgramacioMassivaActivity extends AppCompatActivity implements Vie
     }
 
     private void managePopup(){
-        dialog = new SingleNumberDialog(ProgramacioMassivaActivity.this, 0, irrigationValue, null, irrigationValueSelected);
+        dialog = new SingleNumberDialog(ProgramacioMassivaActivity.this, 0, maxIrrigationValue, null, irrigationValueSelected);
         dialog.setListenerAccept(view -> setValueIrrigationSelected());
         dialog.setListenerCancel(view -> {
             dialog.dismiss();
