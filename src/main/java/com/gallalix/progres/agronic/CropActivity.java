@@ -217,12 +217,12 @@ public class CropActivity extends AppCompatActivity implements CropDelegate {
         lMainBar.setVisibility(View.INVISIBLE);
         lPlotBar.setVisibility(View.INVISIBLE);
 
-        LinearLayout lHomaTab = findViewById(R.id.l_home_tab_1);
+        LinearLayout lHomeTab = findViewById(R.id.l_home_tab_1);
         LinearLayout lPlotsTab = findViewById(R.id.l_home_tab_2);
-        TextView csltivoTab = findViewById(R.id.t_cultivo_tab);
+        TextView cultivoTab = findViewById(R.id.t_cultivo_tab);
 
-        csltivoTab.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.green_basic));
-        lHomaTab.setOnClickListener( view -> {
+        cultivoTab.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.green_basic));
+        lHomeTab.setOnClickListener( view -> {
             Intent newIntent = new Intent(CropActivity.this, DashboardActivity.class);
             newIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(newIntent);

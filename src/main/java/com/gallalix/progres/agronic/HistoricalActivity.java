@@ -538,7 +538,7 @@ public class HistoricalActivity extends PlotsMenuActivity {
 
         // Every sector of the plot gets a placeholder first, so sectors without data in the
         // response still show a row with "00:00" and "0".
-        int n_sectors = HistoricUtils.totalHistoricsByCurrentPlotTye();
+        int n_sectors = HistoricUtils.totalHistoricsByCurrentPlotType();
         for (int i = 1; i <= n_sectors; i++) {
             historics.add(new Historic(i, "00:00", "0"));
         }

@@ -25,15 +25,15 @@ public class DateUtils {
     }
 
     public static String[] previousSevenDaysNumbers() {
-        String[] lastSevenDavs = new String[7];
+        String[] lastSevenDays = new String[7];
         DateTime todayTime = new DateTime();
 
         for (int i = 0; i < 7; i++) {
-            lastSevenDavs[6-i] = todayTime.dayOfMonth().getAsShortText();
+            lastSevenDays[6-i] = todayTime.dayOfMonth().getAsShortText();
             todayTime = todayTime.minusDays(1);
         }
 
-        return lastSevenDavs;
+        return lastSevenDays;
     }
 
     public static String dayAgo(int days) {

@@ -9,7 +9,7 @@ public class HistoricUtils {
      *
      * @return total historic for the currently selected plot, depending on its type
      */
-    public static int totalHistoricsByCurrentPlotTye() {
+    public static int totalHistoricsByCurrentPlotType() {
         Plot p = SelectionsManager.getInstance().currentPlot();
         if (p != null) {
             // Each plot type maps to its number of historic entries. Types 3 and 6 share 30, and
