@@ -122,9 +122,9 @@ public class LoginActivity extends AppCompatActivity {
                                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
                                             SharedPreferences mSharedPreference = getSharedPreferences("AGRONIC.PREFS", 0);
-                                            SharedPreferences.Editor  localmEditor  = mSharedPreference.edit();
-                                            localmEditor.putString("ip",  url_auxiliar);
-                                            localmEditor.commit();
+                                            SharedPreferences.Editor  editor  = mSharedPreference.edit();
+                                            editor.putString("ip",  url_auxiliar);
+                                            editor.commit();
 
                                             String ip_old           = APIService.getBaseUrl();
                                             String ip_new           = mSharedPreference.getString("ip", APIService.getBaseIp());
@@ -194,9 +194,9 @@ public class LoginActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             SharedPreferences mSharedPreference = getSharedPreferences("AGRONIC.PREFS", 0);
-                            SharedPreferences.Editor  localmEditor  = mSharedPreference.edit();
-                            localmEditor.putString("ip", APIService.getBaseIp());
-                            localmEditor.commit();
+                            SharedPreferences.Editor  editor  = mSharedPreference.edit();
+                            editor.putString("ip", APIService.getBaseIp());
+                            editor.commit();
                             dialog.cancel();
 
                             String ip_old     = APIService.getBaseUrl();
