@@ -253,7 +253,6 @@ public class ChartManager {
         DecimalFormat format = new DecimalFormat();
         format.setMaximumFractionDigits(2);
         // For each hour, parse JSON data and load to the chart
-        hours:
         for (int i = 0; i < 24; i++) {
             int counter = 0;
             boolean hay = false;
