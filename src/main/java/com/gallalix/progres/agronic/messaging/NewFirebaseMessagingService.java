@@ -15,7 +15,6 @@ import com.gallalix.progres.agronic.PlotsActivity;
 import com.gallalix.progres.agronic.R;
 
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Posts notifications only for data-only messages; messages that carry a notification payload are
@@ -74,7 +73,6 @@ public class NewFirebaseMessagingService extends FirebaseMessagingService {
 
 
             int notificationId = 0;
-            Random rnd = new Random();
             // Ids cycle through 1 to 4, so a fifth message replaces the oldest of the earlier four.
             notificationId = (lastNotificationId % 4) + 1;
             lastNotificationId = notificationId;
