@@ -72,9 +72,8 @@ public class NewFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentIntent(pendingIntent);
 
 
-            int notificationId = 0;
             // Ids cycle through 1 to 4, so a fifth message replaces the oldest of the earlier four.
-            notificationId = (lastNotificationId % 4) + 1;
+            int notificationId = (lastNotificationId % 4) + 1;
             lastNotificationId = notificationId;
 
             NotificationManager notificationManager =
