@@ -61,7 +61,6 @@ public class ConfigOptionsActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_config_options);
-    AgronicApplication application = (AgronicApplication) getApplication();
     ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(true);
     actionBar.setIcon(getResources().getDrawable(R.drawable.icono_p_progres_endarrera2));

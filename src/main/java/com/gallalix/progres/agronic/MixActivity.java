@@ -95,8 +95,6 @@ public class MixActivity extends PlotsMenuActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AgronicApplication application = (AgronicApplication) getApplication();
-
         // Title with current plot name
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);

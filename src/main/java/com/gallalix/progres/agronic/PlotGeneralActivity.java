@@ -502,7 +502,6 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
         this.tClockTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Calendar mcurrentTime = Calendar.getInstance();
                 // The button text is "HH:mm" as set by refreshManualUI.
                 String value = tClockTime.getText().toString();
                 String[] parts = value.split(":");

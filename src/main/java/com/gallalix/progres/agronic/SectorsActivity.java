@@ -266,8 +266,6 @@ public class SectorsActivity extends PlotsMenuActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AgronicApplication application = (AgronicApplication) getApplication();
-
         // Without a selection manager, returns to PlotsActivity on a cleared task. startActivity
         // does not end this method, so the rest of onCreate still runs.
         if (SelectionsManager.getInstance() == null) {

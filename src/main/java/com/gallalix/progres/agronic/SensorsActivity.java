@@ -129,8 +129,6 @@ public class SensorsActivity extends PlotsMenuActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AgronicApplication api = (AgronicApplication) getApplication();
-
         Plot plot = SelectionsManager.getInstance(getBaseContext()).currentPlot();
         setTitle(plot.getName().toUpperCase());
 
