@@ -726,7 +726,7 @@ public class SectorsActivity extends PlotsMenuActivity {
 
         for (int i = 0; i < num_programs; i++) {
 
-            Program p = (Program) sector.getPrograms().get(i);
+            Program p = sector.getPrograms().get(i);
 
             LayoutInflater vi = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view_child = vi.inflate(R.layout.square_state_element, null);
