@@ -588,7 +588,7 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        Dialog d = (Dialog)Dialog.class.cast(dialog);
+        Dialog d = (Dialog) dialog;
         EditText edTextLimitMax = (EditText) d.findViewById(R.id.maxLimit);
         EditText edTextLimitMin = (EditText) d.findViewById(R.id.minLimit);
 
