@@ -216,11 +216,11 @@ public class DateUtils {
     }
 
     public static int getMMfromSS(int ss) {
-        return (int) Math.floor((ss / 60));
+        return ss / 60;
     }
 
     public static int getSSfromSS(int ss) {
-        return (int) ss % 60;
+        return ss % 60;
     }
 
     public static int getSSfromMMSS(int mm, int ss) {
