@@ -236,7 +236,7 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
         description.setText("");
 
         switch(e.getChartType()){
-            case 100: // gráfico de líneas
+            case ChartManager.LINEAR: // gráfico de líneas
 
                 // With no entries the chart is cleared and the empty-data text is blanked, so the
                 // plot area stays empty.
@@ -324,7 +324,7 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
 
                 break;
 
-            case 200: // gráfico de barras
+            case ChartManager.BAR: // gráfico de barras
 
                 // With no entries the chart is cleared and the empty-data text is blanked, so the
                 // plot area stays empty.
