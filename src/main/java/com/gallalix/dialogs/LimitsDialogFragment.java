@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.karumi.dexter.R;
+import com.gallalix.progres.agronic.managers.ChartManager;
 import com.gallalix.progres.agronic.utils.InterfaceUtils;
 
 /**
@@ -62,7 +63,7 @@ public class LimitsDialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder;
         // graph types 301 and 300 also get the "all sectors" button
-        if (graphType != 301 && graphType != 300){
+        if (graphType != ChartManager.SECTOR_4000 && graphType != ChartManager.SECTOR_2500_VOLUME){
              builder =
                     new android.app.AlertDialog.Builder(getActivity())
                             .setIcon(com.gallalix.progres.agronic.R.drawable.ic_72x72)

@@ -103,7 +103,7 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
 
             // Types 403, 302 and 300 use the bar chart and every other type uses the line chart.
             // Only the chart for the current type is visible.
-            if(graphtype == 403 || graphtype == 302 ||graphtype == 300)
+            if(graphtype == ChartManager.SENSOR_2500_CONTADOR || graphtype == ChartManager.SECTOR_2500_TIME ||graphtype == ChartManager.SECTOR_2500_VOLUME)
                 isBarChart = true;
             else
                 isBarChart = false;
@@ -119,10 +119,10 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
 
         // This sets the header text before any value is picked. setupChartType sets it again on
         // every reload.
-        if(graphtype == 402 || graphtype == 403 || graphtype == 404 ||graphtype == 405){
+        if(graphtype == ChartManager.SENSOR_2500_ANALOGIC || graphtype == ChartManager.SENSOR_2500_CONTADOR || graphtype == ChartManager.SENSOR_4000_ANALOGIC ||graphtype == ChartManager.SENSOR_4000_CONTADOR){
             values.setText("Nº " + sensorId + " " + sensorname +" / (" + getString(R.string.no_value_selected) + ")");
         }
-        else if(graphtype == 300 || graphtype == 301 || graphtype == 302){
+        else if(graphtype == ChartManager.SECTOR_2500_VOLUME || graphtype == ChartManager.SECTOR_4000 || graphtype == ChartManager.SECTOR_2500_TIME){
             values.setText(getString(R.string.sector_minus)+ " " + sensorId + " / (" + getString(R.string.no_value_selected) + ")");
         }
 
@@ -138,7 +138,7 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         // Types 302 and 303 get no menu, so the limits item is not offered for them.
-        if(graphtype != 302 && graphtype != 303)
+        if(graphtype != ChartManager.SECTOR_2500_TIME && graphtype != ChartManager.SECTOR_4000_TIME)
             inflater.inflate(R.menu.menu_graph, menu);
 
         return true;
@@ -163,7 +163,7 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
             case R.id.item_chart_config:
 
                 //Para estos tipos de gráfico, siempre se establecen estos valores por defecto:
-                if( graphtype == 302 || graphtype == 303 ){
+                if( graphtype == ChartManager.SECTOR_2500_TIME || graphtype == ChartManager.SECTOR_4000_TIME ){
                     maxYActual = 60;
                     minYActual = 0;
                 }
@@ -298,14 +298,14 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
                             // selections too.
                             if(sensorvaltype != null)
                                 sensorvaltype = sensorvaltype.trim();
-                            if(graphtype == 300 || graphtype == 301 || graphtype == 302) {
+                            if(graphtype == ChartManager.SECTOR_2500_VOLUME || graphtype == ChartManager.SECTOR_4000 || graphtype == ChartManager.SECTOR_2500_TIME) {
                               if(sensorvaltype != null){
                                   values.setText(getString(R.string.sector_minus) + " " + sensorId + " / " + e.getY()+ sensorvaltype +" "+ time);
                               }else{
                                   values.setText(getString(R.string.sector_minus) + " " + sensorId + " / " + e.getY() + " "+ time);
                               }
                             }
-                            if(graphtype == 402 || graphtype == 403 || graphtype == 404 ||graphtype == 405) {
+                            if(graphtype == ChartManager.SENSOR_2500_ANALOGIC || graphtype == ChartManager.SENSOR_2500_CONTADOR || graphtype == ChartManager.SENSOR_4000_ANALOGIC ||graphtype == ChartManager.SENSOR_4000_CONTADOR) {
                                 if(sensorvaltype != null){
                                     values.setText("Nº " + sensorId + " " + sensorname +" / " + e.getY() + sensorvaltype+" " + time);
                                 }else{
@@ -370,7 +370,7 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
 
                     // Type 302 is drawn on a fixed 0..60 scale with whole-number labels. This max
                     // replaces any custom max set above.
-                    if(graphtype == 302){
+                    if(graphtype == ChartManager.SECTOR_2500_TIME){
                         barChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
                             @Override
                             public String getFormattedValue(float value, AxisBase axis) {
@@ -410,14 +410,14 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
                             else if(precision == 4)
                                 s = String.format("%." + 4 + "f", e.getY());
 
-                            if(graphtype == 300 || graphtype == 301 || graphtype == 302) {
+                            if(graphtype == ChartManager.SECTOR_2500_VOLUME || graphtype == ChartManager.SECTOR_4000 || graphtype == ChartManager.SECTOR_2500_TIME) {
                               if(sensorvaltype != null){
                                   values.setText(getString(R.string.sector_minus) + " " + sensorId + " / " + s+ sensorvaltype +" "+ time);
                               }else{
                                   values.setText(getString(R.string.sector_minus) + " " + sensorId + " / " + s +" "+ time);
                               }
                             }
-                            if(graphtype == 402 || graphtype == 403 || graphtype == 404 ||graphtype == 405) {
+                            if(graphtype == ChartManager.SENSOR_2500_ANALOGIC || graphtype == ChartManager.SENSOR_2500_CONTADOR || graphtype == ChartManager.SENSOR_4000_ANALOGIC ||graphtype == ChartManager.SENSOR_4000_CONTADOR) {
                                if(sensorvaltype != null){
                                    values.setText("Nº " + sensorId + " " + sensorname +" / " + s+ sensorvaltype +" "+ time);
                                }else{
@@ -464,16 +464,16 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
         // Types 403 and 405 use counter data, 402 uses analog data, 300 uses sector data and 302
         // uses sector time data. Any other type fetches nothing, and the dialog then stays open
         // until the user cancels it.
-        if(graphtype == 403 ||graphtype == 405) {
+        if(graphtype == ChartManager.SENSOR_2500_CONTADOR ||graphtype == ChartManager.SENSOR_4000_CONTADOR) {
             ChartManager.fetchCounterChartData(plot.getId(), plot.getType(), current_day, sensorId,graphtype);
         }
-        else if(graphtype == 402) {
+        else if(graphtype == ChartManager.SENSOR_2500_ANALOGIC) {
             ChartManager.fetchAnalogChartData(plot.getId(), plot.getType(), current_day, sensorId,graphtype);
         }
-        else if(graphtype == 300) {
+        else if(graphtype == ChartManager.SECTOR_2500_VOLUME) {
             ChartManager.fetchSectorChartData(plot.getId(), plot.getType(), current_day, sensorId,graphtype);
         }
-        else if(graphtype == 302){
+        else if(graphtype == ChartManager.SECTOR_2500_TIME){
             ChartManager.fetchSectorTimeChartData(plot.getId(), plot.getType(), current_day, sensorId, graphtype);
         }
     }
@@ -497,10 +497,10 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
             current_day = dateFormat.format(date);
         }
 
-         if(graphtype == 405) {
+         if(graphtype == ChartManager.SENSOR_4000_CONTADOR) {
             ChartManager.fetchCounterChartData(plot.getId(), plot.getType(), current_day, sensorId,graphtype);
         }
-        else if(graphtype == 402 || graphtype == 404) {
+        else if(graphtype == ChartManager.SENSOR_2500_ANALOGIC || graphtype == ChartManager.SENSOR_4000_ANALOGIC) {
             ChartManager.fetchAnalogChartData(plot.getId(), plot.getType(), current_day, sensorId,graphtype);
         }
     }
@@ -514,18 +514,18 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
      */
     private void setupChartType(int graphtype) {
 
-        if(graphtype == 402 || graphtype == 403 || graphtype == 404 ||graphtype == 405){
+        if(graphtype == ChartManager.SENSOR_2500_ANALOGIC || graphtype == ChartManager.SENSOR_2500_CONTADOR || graphtype == ChartManager.SENSOR_4000_ANALOGIC ||graphtype == ChartManager.SENSOR_4000_CONTADOR){
             values.setText("Nº " + sensorId + " " + sensorname +" / (" + getString(R.string.no_value_selected) + ")");
         }
-        else if(graphtype == 300 || graphtype == 301 || graphtype == 302){
+        else if(graphtype == ChartManager.SECTOR_2500_VOLUME || graphtype == ChartManager.SECTOR_4000 || graphtype == ChartManager.SECTOR_2500_TIME){
             values.setText(getString(R.string.sector_minus)+ " " + sensorId + " / (" + getString(R.string.no_value_selected) + ")");
         }
 
 
-       if(graphtype == 403 || graphtype == 300 || graphtype == 302){
+       if(graphtype == ChartManager.SENSOR_2500_CONTADOR || graphtype == ChartManager.SECTOR_2500_VOLUME || graphtype == ChartManager.SECTOR_2500_TIME){
            setupBarChart(graphtype);
        }
-        else if(graphtype == 404 || graphtype == 405 || graphtype == 402 ){
+        else if(graphtype == ChartManager.SENSOR_4000_ANALOGIC || graphtype == ChartManager.SENSOR_4000_CONTADOR || graphtype == ChartManager.SENSOR_2500_ANALOGIC ){
            setupLineChart(graphtype);
        }
     }
@@ -640,7 +640,7 @@ public class GraphActivity extends AppCompatActivity implements DialogInterface.
                 } catch (NumberFormatException ex) {
                     break;
                 }
-                if(graphtype == 301 || graphtype == 300){
+                if(graphtype == ChartManager.SECTOR_4000 || graphtype == ChartManager.SECTOR_2500_VOLUME){
                     // Ids come as one '#'-separated string. When it is null, nothing is saved.
                     // Each id must parse as an integer, or Integer.valueOf throws.
                     String ids = ChartManager.getIds();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.gallalix.progres.agronic.GraphActivity;
 import com.gallalix.progres.agronic.R;
+import com.gallalix.progres.agronic.managers.ChartManager;
 import com.gallalix.progres.agronic.managers.SelectionsManager;
 import com.gallalix.progres.agronic.model.Historic;
 import com.gallalix.progres.agronic.utils.StringUtils;
@@ -94,7 +95,7 @@ public class HistoricAdapter extends ArrayAdapter<Historic> {
                                         // current plot after binding can keep the graph from
                                         // opening.
                                         if (SelectionsManager.getInstance().currentPlot().is2500() || SelectionsManager.getInstance().currentPlot().isBIT() || SelectionsManager.getInstance().currentPlot().is5500() || SelectionsManager.getInstance().currentPlot().is7000()) {
-                                            b.putInt("graphType", 302);
+                                            b.putInt("graphType", ChartManager.SECTOR_2500_TIME);
                                             b.putInt("sensor", item.getSector());
                                             b.putString("sensorType", context.getString(R.string.minutos));
 
@@ -146,7 +147,7 @@ public class HistoricAdapter extends ArrayAdapter<Historic> {
                         if (SelectionsManager.getInstance(v.getContext()).currentPlot().is2500() || SelectionsManager.getInstance(v.getContext()).currentPlot().isBIT() || SelectionsManager.getInstance(v.getContext()).currentPlot().is5500() || SelectionsManager.getInstance(v.getContext()).currentPlot().is7000()) {
 
                             if (volume > 0) {
-                                b.putInt("graphType", 300);
+                                b.putInt("graphType", ChartManager.SECTOR_2500_VOLUME);
                                 b.putInt("sensor", item.getSector());
                                 b.putString("sensorType", "m3");
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.gallalix.progres.agronic.GraphActivity;
 import com.gallalix.progres.agronic.R;
+import com.gallalix.progres.agronic.managers.ChartManager;
 import com.gallalix.progres.agronic.managers.SelectionsManager;
 import com.gallalix.progres.agronic.model.HistoricAnalogic;
 import com.gallalix.progres.agronic.model.HistoricDigital;
@@ -99,9 +100,9 @@ public class HistoricSensorAdapter extends ArrayAdapter<HistoricSensor> {
                                     // 402 is used for the 2500, BIT, 5500 and 7000 models and 404
                                     // for all others.
                                     if (SelectionsManager.getInstance().currentPlot().is2500() || SelectionsManager.getInstance().currentPlot().isBIT() || SelectionsManager.getInstance().currentPlot().is5500() || SelectionsManager.getInstance().currentPlot().is7000())
-                                        b.putInt("graphType", 402);
+                                        b.putInt("graphType", ChartManager.SENSOR_2500_ANALOGIC);
                                     else
-                                        b.putInt("graphType", 404);
+                                        b.putInt("graphType", ChartManager.SENSOR_4000_ANALOGIC);
 
                                     b.putInt("sensor", analogic.getIDSensor());
                                     b.putString("sensorName", analogic.getSensorName());
@@ -160,10 +161,10 @@ public class HistoricSensorAdapter extends ArrayAdapter<HistoricSensor> {
                                     // Outside the four graph models, sensor 35 opens no graph and
                                     // the tap is ignored.
                                     if (SelectionsManager.getInstance(v.getContext()).currentPlot().is2500() || SelectionsManager.getInstance(v.getContext()).currentPlot().isBIT() || SelectionsManager.getInstance(v.getContext()).currentPlot().is5500() || SelectionsManager.getInstance(v.getContext()).currentPlot().is7000())
-                                        b.putInt("graphType", 403);
+                                        b.putInt("graphType", ChartManager.SENSOR_2500_CONTADOR);
                                     else {
                                         if (digital.getIDSensor() != 35) {
-                                            b.putInt("graphType", 405);
+                                            b.putInt("graphType", ChartManager.SENSOR_4000_CONTADOR);
                                         }else {
                                             return;
                                         }
