@@ -9,6 +9,7 @@ import android.util.Log;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.gallalix.bus.ManualResultEvent;
+import com.gallalix.progres.agronic.enums.Orders;
 import com.gallalix.progres.agronic.managers.SelectionsManager;
 import com.gallalix.progres.agronic.model.Plot;
 import com.gallalix.progres.agronic.model.PlotState;
@@ -23,9 +24,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Polls the plot's manual state. For order 3 a change means the state dates are more than 90 s
- * apart. For any other order it means a different toString output. A change posts a positive
- * ManualResultEvent, sends a broadcast and stops.
+ * Polls the plot's manual state. For Orders.PLOT_EQUIP_RELLOTGE (3) a change means the state
+ * dates are more than 90 s apart. For any other order it means a different toString output. A
+ * change posts a positive ManualResultEvent, sends a broadcast and stops.
  */
 public class CheckStateService extends Service {
 
@@ -150,7 +151,7 @@ public class CheckStateService extends Service {
 
                         System.out.println("Step: " + counter);
 
-                        if (order == 3) {
+                        if (order == Orders.PLOT_EQUIP_RELLOTGE.getValue()) {
 
                             System.out.println(lastState.getDate());
                             System.out.println(currentState.getDate());
