@@ -288,17 +288,17 @@ public class UIFactory5500 {
                         // The name is trimmed before the length check and before it is put on the
                         // button. Leading or trailing spaces never count toward the limit.
                         value = value.trim();
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
 
                         // Only names of at most 9 characters after trimming are put on the button,
                         // written to the edition and announced. Longer text leaves both as they
                         // were.
                         if(value.length() <= 9) {
                             bName.setText(value);
-                            host5500.setNombre(value);
+                            edit5500.setNombre(value);
                             notify5500ValueChanged();
 
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             UIFactory5500.notify5500ValueChanged();
                             }
@@ -332,13 +332,13 @@ public class UIFactory5500 {
                     dialog.setCallback(new DoubleTimeDialog.DoubleTimeDialogClickListener() {
                         @Override
                         public void resultValue(String result, int int_result) {
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                             // In the hours unit the stored value is 60 times the dialog number.
                             // The dialog is opened with the stored value divided by 60. For
                             // example 90 from the dialog stores 5400, and 5400 opens as 90. A
                             // stored remainder below 60 does not show in the dialog.
-                            host5500.setPostRiego(int_result*60);
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            edit5500.setPostRiego(int_result*60);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             bPostRiego.setText(result);
                             notify5500ValueChanged();
@@ -370,9 +370,9 @@ public class UIFactory5500 {
                             @Override
                             public void onNumberDialog(int value) {
                                 bPostRiego.setText(String.valueOf(value) + " m3");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPostRiego(value*1000);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPostRiego(value*1000);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -403,15 +403,15 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     bPostRiego.setText(result+" m3");
                                     // One decimal is stored as the digits times 100. Two decimals,
                                     // below, use the digits times 10. If cleanString yields 125
                                     // for "12,5", the result is 12500, which is the same
                                     // thousandths scale the whole-number branch gets from 12 ×
                                     // 1000.
-                                    host5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -430,13 +430,13 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     bPostRiego.setText(result+" m3");
                                     // Two decimals, for example "1,25" read as 125, store 1250.
                                     // That keeps the same ×1000 scale as the whole-number and
                                     // one-decimal branches.
-                                    host5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -468,9 +468,9 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
                                 bPostRiego.setText(result+" m3/ha");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPostRiego((Integer.valueOf(StringUtils.cleanString(result)))*100);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPostRiego((Integer.valueOf(StringUtils.cleanString(result)))*100);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -490,10 +490,10 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                 bPostRiego.setText(result+" m3/ha");
-                                host5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                edit5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -524,9 +524,9 @@ public class UIFactory5500 {
                             // the other time-based irrigation fields use.
                             bPostRiego.setText(String.format("%02d' %02d\"", result_min, result_secs));
 
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                            host5500.setPostRiego(result_min*60+result_secs);
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            edit5500.setPostRiego(result_min*60+result_secs);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             notify5500ValueChanged();
 
@@ -551,9 +551,9 @@ public class UIFactory5500 {
                             @Override
                             public void onNumberDialog(int value) {
                                 bPostRiego.setText(String.valueOf(value) + " m3/ha");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPostRiego(value*1000);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPostRiego(value*1000);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -576,9 +576,9 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
                                 bPostRiego.setText(result+" m3/ha");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -600,9 +600,9 @@ public class UIFactory5500 {
                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                 bPostRiego.setText(result+" m3/ha");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -643,11 +643,11 @@ public class UIFactory5500 {
                     dialog.setCallback(new DoubleTimeDialog.DoubleTimeDialogClickListener() {
                         @Override
                         public void resultValue(String result, int int_result) {
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                             // Hours are kept at 60 times the dialog number here too. For example
                             // 45 from the dialog stores 2700.
-                            host5500.setPreRiego(int_result*60);
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            edit5500.setPreRiego(int_result*60);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             bPreRiego.setText(result);
                             notify5500ValueChanged();
@@ -673,9 +673,9 @@ public class UIFactory5500 {
                             @Override
                             public void onNumberDialog(int value) {
                                 bPreRiego.setText(String.valueOf(value) + " m3");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPreRiego(value * 1000);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPreRiego(value * 1000);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -699,10 +699,10 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     bPreRiego.setText(result + " m3");
-                                    host5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -721,10 +721,10 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     bPreRiego.setText(result+" m3");
-                                    host5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -754,9 +754,9 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
                                 bPreRiego.setText(result+" m3/ha");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -776,10 +776,10 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                 bPreRiego.setText(result+" m3/ha");
-                                host5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -805,9 +805,9 @@ public class UIFactory5500 {
                         public void resultValue(int result_min,int result_secs) {
 
                             bPreRiego.setText(String.format("%02d' %02d\"", result_min, result_secs));
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                            host5500.setPreRiego(result_min*60+result_secs);
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            edit5500.setPreRiego(result_min*60+result_secs);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             notify5500ValueChanged();
 
@@ -831,9 +831,9 @@ public class UIFactory5500 {
                             @Override
                             public void onNumberDialog(int value) {
                                 bPreRiego.setText(String.valueOf(value) + " m3/ha");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPreRiego(value*1000);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPreRiego(value*1000);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -854,9 +854,9 @@ public class UIFactory5500 {
                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                 bPreRiego.setText(result + " m3/ha");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -877,9 +877,9 @@ public class UIFactory5500 {
                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                 bPreRiego.setText(result + " m3/ha");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -914,10 +914,10 @@ public class UIFactory5500 {
                     public void onNumberDialog(int value) {
 
                         bSecPrograma.setText(String.valueOf(value));
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                        host5500.setSecuencial(value);
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        edit5500.setSecuencial(value);
 
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
                         notify5500ValueChanged();
 
@@ -941,9 +941,9 @@ public class UIFactory5500 {
                     @Override
                     public void onNumberDialog(int value) {
                         bFreqDias.setText(String.valueOf(value));
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                        host5500.setDiasFrecuencia(value);
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        edit5500.setDiasFrecuencia(value);
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
                         notify5500ValueChanged();
                         }
@@ -984,9 +984,9 @@ public class UIFactory5500 {
                         // The picker result goes back to minutes after midnight. For example 14:05
                         // gives 14 × 60 + 5 = 845.
                         int totalMinutes = hour*60+min;
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                        host5500.setHoraInicio1(totalMinutes);
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        edit5500.setHoraInicio1(totalMinutes);
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
 
                         String totalminasutesToString = DateUtils.minutesToHHMM(totalMinutes);
@@ -1027,9 +1027,9 @@ public class UIFactory5500 {
                     public void result(int hour, int min) {
 
                         int totalMinutes = hour*60+min;
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                        host5500.setHoraInicio2(totalMinutes);
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        edit5500.setHoraInicio2(totalMinutes);
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
 
                         String totalminasutesToString = DateUtils.minutesToHHMM(totalMinutes);
@@ -1068,9 +1068,9 @@ public class UIFactory5500 {
                     public void result(int hour, int min) {
 
                         int totalMinutes = hour*60+min;
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                        host5500.setHoraInicio3(totalMinutes);
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        edit5500.setHoraInicio3(totalMinutes);
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
 
                         String totalminasutesToString = DateUtils.minutesToHHMM(totalMinutes);
@@ -1104,9 +1104,9 @@ public class UIFactory5500 {
                     public void onNumberDialog(int value) {
 
                         bActiv.setText(String.valueOf(value));
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                        host5500.setActivaciones(value);
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        edit5500.setActivaciones(value);
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
                         notify5500ValueChanged();
 
@@ -1138,11 +1138,11 @@ public class UIFactory5500 {
                     @Override
                     public void resultValue(String result, int int_result) {
 
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                         // The dialog result is stored as is. Multiplying it by 60 here would no
                         // longer match the minutesToHHMM display or the setValue seed.
-                        host5500.setActivacionesFrec(int_result);
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        edit5500.setActivacionesFrec(int_result);
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
                         String result_min = DateUtils.minutesToHHMM(int_result);
                         bActivCada.setText(result_min);
@@ -1164,7 +1164,7 @@ public class UIFactory5500 {
         iLunes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
 
                 // The current state is read from programEdit5500, the object given to
                 // generateEdit5500. The new state goes into the edition held by EditionManager. 1
@@ -1172,15 +1172,15 @@ public class UIFactory5500 {
                 if (programEdit5500.getLunes()==1){
                     iLunes.setImageResource(R.drawable.dies_no_actiu);
                     tLunes.setTextColor(ContextCompat.getColor(context,R.color.label_invariable));
-                    host5500.setLunes(0);
+                    edit5500.setLunes(0);
                 }else{
                     iLunes.setImageResource(R.drawable.dies_actiu);
                     tLunes.setTextColor(Color.WHITE);
-                    host5500.setLunes(1);
+                    edit5500.setLunes(1);
                 }
                 // Every weekday toggle ends the same way as the field dialogs: store the edition,
                 // mark editing, post the change event.
-                EditionManager.getInstance().updateEdit5500(host5500);
+                EditionManager.getInstance().updateEdit5500(edit5500);
                 EditionManager.getInstance().setEditing(true);
                 notify5500ValueChanged();
 
@@ -1194,18 +1194,18 @@ public class UIFactory5500 {
         iMartes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                 if (programEdit5500.getMartes()==1){
                     iMartes.setImageResource(R.drawable.dies_no_actiu);
                     tMartes.setTextColor(ContextCompat.getColor(context,R.color.label_invariable));
-                    host5500.setMartes(0);
+                    edit5500.setMartes(0);
                 }else{
                     iMartes.setImageResource(R.drawable.dies_actiu);
                     tMartes.setTextColor(Color.WHITE);
-                    host5500.setMartes(1);
+                    edit5500.setMartes(1);
                 }
 
-                EditionManager.getInstance().updateEdit5500(host5500);
+                EditionManager.getInstance().updateEdit5500(edit5500);
                 EditionManager.getInstance().setEditing(true);
                 notify5500ValueChanged();
 
@@ -1215,19 +1215,19 @@ public class UIFactory5500 {
         iMiercoles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
 
                 if (programEdit5500.getMiercoles()==1){
                     iMiercoles.setImageResource(R.drawable.dies_no_actiu);
                     tMiercoles.setTextColor(ContextCompat.getColor(context,R.color.label_invariable));
-                    host5500.setMiercoles(0);
+                    edit5500.setMiercoles(0);
                 }else{
                     iMiercoles.setImageResource(R.drawable.dies_actiu);
                     tMiercoles.setTextColor(Color.WHITE);
-                    host5500.setMiercoles(1);
+                    edit5500.setMiercoles(1);
                 }
 
-                EditionManager.getInstance().updateEdit5500(host5500);
+                EditionManager.getInstance().updateEdit5500(edit5500);
                 EditionManager.getInstance().setEditing(true);
                 notify5500ValueChanged();
 
@@ -1237,19 +1237,19 @@ public class UIFactory5500 {
         iJueves.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
 
                 if (programEdit5500.getJueves()==1){
                     iJueves.setImageResource(R.drawable.dies_no_actiu);
                     tJueves.setTextColor(ContextCompat.getColor(context,R.color.label_invariable));
-                    host5500.setJueves(0);
+                    edit5500.setJueves(0);
                 }else{
                     iJueves.setImageResource(R.drawable.dies_actiu);
                     tJueves.setTextColor(Color.WHITE);
-                    host5500.setJueves(1);
+                    edit5500.setJueves(1);
                 }
 
-                EditionManager.getInstance().updateEdit5500(host5500);
+                EditionManager.getInstance().updateEdit5500(edit5500);
                 EditionManager.getInstance().setEditing(true);
                 notify5500ValueChanged();
 
@@ -1261,20 +1261,20 @@ public class UIFactory5500 {
         iViernes1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
 
 
                 if (programEdit5500.getViernes()==1){
                     iViernes1.setImageResource(R.drawable.dies_no_actiu);
                     tViernes1.setTextColor(ContextCompat.getColor(context,R.color.label_invariable));
-                    host5500.setViernes(0);
+                    edit5500.setViernes(0);
                 }else{
                     iViernes1.setImageResource(R.drawable.dies_actiu);
                     tViernes1.setTextColor(Color.WHITE);
-                    host5500.setViernes(1);
+                    edit5500.setViernes(1);
                 }
 
-                EditionManager.getInstance().updateEdit5500(host5500);
+                EditionManager.getInstance().updateEdit5500(edit5500);
                 EditionManager.getInstance().setEditing(true);
                 notify5500ValueChanged();
 
@@ -1287,20 +1287,20 @@ public class UIFactory5500 {
         iSabado1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
 
                 if (programEdit5500.getSabado()==1){
                         iSabado1.setImageResource(R.drawable.dies_no_actiu);
                         tSabado1.setTextColor(ContextCompat.getColor(context,R.color.label_invariable));
-                    host5500.setSabado(0);
+                    edit5500.setSabado(0);
 
                 }else{
                         iSabado1.setImageResource(R.drawable.dies_actiu);
                     tSabado1.setTextColor(Color.WHITE);
-                    host5500.setSabado(1);
+                    edit5500.setSabado(1);
                 }
 
-                EditionManager.getInstance().updateEdit5500(host5500);
+                EditionManager.getInstance().updateEdit5500(edit5500);
                 EditionManager.getInstance().setEditing(true);
                 notify5500ValueChanged();
 
@@ -1312,19 +1312,19 @@ public class UIFactory5500 {
         iDomingo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
 
                 if (programEdit5500.getDomingo()==1){
                         iDomingo1.setImageResource(R.drawable.dies_no_actiu);
                         tDomingo1.setTextColor(ContextCompat.getColor(context,R.color.label_invariable));
-                    host5500.setDomingo(0);
+                    edit5500.setDomingo(0);
                 }else{
                         iDomingo1.setImageResource(R.drawable.dies_actiu);
                     tDomingo1.setTextColor(Color.WHITE);
-                    host5500.setDomingo(1);
+                    edit5500.setDomingo(1);
                 }
 
-                EditionManager.getInstance().updateEdit5500(host5500);
+                EditionManager.getInstance().updateEdit5500(edit5500);
                 EditionManager.getInstance().setEditing(true);
                 notify5500ValueChanged();
 
@@ -1375,12 +1375,12 @@ public class UIFactory5500 {
                             @Override
                             public void result(int hour, int min) {
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                 // The maximum time goes back to minutes. For example 1:15 stores
                                 // 75.
                                 sector.setTiempoMaximoRiego(hour*60 + min);
-                                host5500.updateSector(sector);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                edit5500.updateSector(sector);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
                                 String totalminasutesToString = DateUtils.minutesToHHMM(sector.getTiempoMaximoRiego());
@@ -1415,11 +1415,11 @@ public class UIFactory5500 {
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                         @Override
                         public void onNumberDialog(int number) {
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                             bSectorValue1.setText(String.valueOf(number));
                             sector.setSector(number);
-                            host5500.updateSector(sector);
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            edit5500.updateSector(sector);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             notify5500ValueChanged();
                             }
@@ -1445,12 +1445,12 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result) {
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                 // In the hours unit a sector value is stored as the dialog number
                                 // × 60, converted to a String. For example 30 stores "1800".
                                 sector.setValor(String.valueOf(int_result * 60));
-                                host5500.updateSector(sector);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                edit5500.updateSector(sector);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 bSectorValue2.setText(result);
                                 notify5500ValueChanged();
@@ -1478,10 +1478,10 @@ public class UIFactory5500 {
                                 public void onNumberDialog(int value) {
 
                                     bSectorValue2.setText(String.valueOf(value) + " m3");
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     sector.setValor(String.valueOf(value * 1000));
-                                    host5500.updateSector(sector);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.updateSector(sector);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
 
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
@@ -1512,13 +1512,13 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bSectorValue2.setText(result + " m3");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         // One decimal stores the digits × 100 and two decimals
                                         // store the digits × 10, as Strings. "2,5" and "2,50"
                                         // therefore give the same "2500".
                                         sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))* 100));
-                                        host5500.updateSector(sector);
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.updateSector(sector);
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -1537,10 +1537,10 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bSectorValue2.setText(result + " m3");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
-                                        host5500.updateSector(sector);
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.updateSector(sector);
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -1572,10 +1572,10 @@ public class UIFactory5500 {
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
                                     bSectorValue2.setText(result + " m3/ha");
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*100));
-                                    host5500.updateSector(sector);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.updateSector(sector);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -1595,10 +1595,10 @@ public class UIFactory5500 {
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
                                     bSectorValue2.setText(result + " m3/ha");
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
-                                    host5500.updateSector(sector);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.updateSector(sector);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -1623,12 +1623,12 @@ public class UIFactory5500 {
 
                                 bSectorValue2.setText(String.format("%02d' %02d\"", min, secs));
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                 // The result is stored as total seconds in String form. For
                                 // example 1' 30" stores "90".
                                 sector.setValor(String.valueOf(min*60+secs));
-                                host5500.updateSector(sector);
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                edit5500.updateSector(sector);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -1653,10 +1653,10 @@ public class UIFactory5500 {
                                 public void onNumberDialog(int value) {
 
                                     bSectorValue2.setText(String.valueOf(value) + " m3/ha");
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     sector.setValor(String.valueOf(value*1000));
-                                    host5500.updateSector(sector);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.updateSector(sector);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -1678,10 +1678,10 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
                                     bSectorValue2.setText(result+" m3/ha");
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     sector.setValor(String.valueOf ((Integer.valueOf(StringUtils.cleanString(result)))*100));
-                                    host5500.updateSector(sector);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.updateSector(sector);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -1702,10 +1702,10 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
                                     bSectorValue2.setText(result+" m3/ha");
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
-                                    host5500.updateSector(sector);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.updateSector(sector);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -1732,10 +1732,10 @@ public class UIFactory5500 {
             @Override
             public void onClick(View v) {
 
-                final ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                final ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                 int active_sectors = 0;
 
-                for (ProgramEdit5500Sector sector: host5500.getSectors()) {
+                for (ProgramEdit5500Sector sector: edit5500.getSectors()) {
                     if (Float.valueOf(sector.getValor()) > 0) {
                         active_sectors++;
                     }
@@ -1750,8 +1750,8 @@ public class UIFactory5500 {
                     // The row index is the sector count before addSector runs. The new row lands
                     // directly after the existing sector rows. Adding the sector first would shift
                     // this index by one.
-                    lSectores.addView(row, host5500.getSectors().size());
-                    host5500.addSector(sector);
+                    lSectores.addView(row, edit5500.getSectors().size());
+                    edit5500.addSector(sector);
                     final Button bSectorValue1 = (Button) row.findViewById(R.id.b_edit_5500_sector_value1);
                     bSectorValue1.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1765,8 +1765,8 @@ public class UIFactory5500 {
                                 public void onNumberDialog(int value) {
                                     bSectorValue1.setText(String.valueOf(value));
                                     sector.setSector(value);
-                                    host5500.addOrUpdateSector(sector);
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.addOrUpdateSector(sector);
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -1798,12 +1798,12 @@ public class UIFactory5500 {
                                     @Override
                                     public void resultValue(String result, int int_result) {
 
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         // In the hours unit the new row stores the dialog number ×
                                         // 60, as existing rows do.
                                         sector.setValor(String.valueOf(int_result * 60));
-                                        host5500.addOrUpdateSector(sector);
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.addOrUpdateSector(sector);
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         bSectorValue2.setText(result);
                                         notify5500ValueChanged();
@@ -1823,8 +1823,8 @@ public class UIFactory5500 {
                                         public void onNumberDialog(int value) {
                                             bSectorValue2.setText(String.valueOf(value));
                                             sector.setValor(String.valueOf(value * 1000));
-                                            host5500.addOrUpdateSector(sector);
-                                            EditionManager.getInstance().updateEdit5500(host5500);
+                                            edit5500.addOrUpdateSector(sector);
+                                            EditionManager.getInstance().updateEdit5500(edit5500);
                                             EditionManager.getInstance().setEditing(true);
                                             notify5500ValueChanged();
                                             }
@@ -1844,10 +1844,10 @@ public class UIFactory5500 {
                                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                                 bSectorValue2.setText(result);
-                                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                                 sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*100));
-                                                host5500.addOrUpdateSector(sector);
-                                                EditionManager.getInstance().updateEdit5500(host5500);
+                                                edit5500.addOrUpdateSector(sector);
+                                                EditionManager.getInstance().updateEdit5500(edit5500);
                                                 EditionManager.getInstance().setEditing(true);
                                                 notify5500ValueChanged();
 
@@ -1866,10 +1866,10 @@ public class UIFactory5500 {
                                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                                 bSectorValue2.setText(result);
-                                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                                 sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
-                                                host5500.addOrUpdateSector(sector);
-                                                EditionManager.getInstance().updateEdit5500(host5500);
+                                                edit5500.addOrUpdateSector(sector);
+                                                EditionManager.getInstance().updateEdit5500(edit5500);
                                                 EditionManager.getInstance().setEditing(true);
                                                 notify5500ValueChanged();
 
@@ -1892,10 +1892,10 @@ public class UIFactory5500 {
                                         public void resultValue(String result, int int_result1, int int_result2) {
 
                                             bSectorValue2.setText(result);
-                                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                             sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*100));
-                                            host5500.addOrUpdateSector(sector);
-                                            EditionManager.getInstance().updateEdit5500(host5500);
+                                            edit5500.addOrUpdateSector(sector);
+                                            EditionManager.getInstance().updateEdit5500(edit5500);
                                             EditionManager.getInstance().setEditing(true);
                                             notify5500ValueChanged();
 
@@ -1914,10 +1914,10 @@ public class UIFactory5500 {
                                         public void resultValue(String result, int int_result1, int int_result2) {
 
                                             bSectorValue2.setText(result);
-                                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                             sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
-                                            host5500.addOrUpdateSector(sector);
-                                            EditionManager.getInstance().updateEdit5500(host5500);
+                                            edit5500.addOrUpdateSector(sector);
+                                            EditionManager.getInstance().updateEdit5500(edit5500);
                                             EditionManager.getInstance().setEditing(true);
                                             notify5500ValueChanged();
 
@@ -1943,10 +1943,10 @@ public class UIFactory5500 {
 
                                                 bSectorValue2.setText(String.format("%02d' %02d\"", min, secs));
 
-                                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                                 sector.setValor(String.valueOf(min*60+secs));
-                                                host5500.addOrUpdateSector(sector);
-                                                EditionManager.getInstance().updateEdit5500(host5500);
+                                                edit5500.addOrUpdateSector(sector);
+                                                EditionManager.getInstance().updateEdit5500(edit5500);
                                                 EditionManager.getInstance().setEditing(true);
                                                 notify5500ValueChanged();
 
@@ -1961,10 +1961,10 @@ public class UIFactory5500 {
                                                 @Override
                                                 public void onNumberDialog(int value) {
                                                     bSectorValue2.setText(String.valueOf(value) + " m3/ha");
-                                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                                     sector.setValor(String.valueOf(value * 1000));
-                                                    host5500.addOrUpdateSector(sector);
-                                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                                    edit5500.addOrUpdateSector(sector);
+                                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                                     EditionManager.getInstance().setEditing(true);
                                                     notify5500ValueChanged();
                                                 }
@@ -1978,10 +1978,10 @@ public class UIFactory5500 {
                                                 @Override
                                                 public void resultValue(String result, int int_result1, int int_result2) {
                                                     bSectorValue2.setText(result + " m3/ha");
-                                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                                     sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result))) * scale));
-                                                    host5500.addOrUpdateSector(sector);
-                                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                                    edit5500.addOrUpdateSector(sector);
+                                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                                     EditionManager.getInstance().setEditing(true);
                                                     notify5500ValueChanged();
                                                 }
@@ -2019,10 +2019,10 @@ public class UIFactory5500 {
                                     public void result(int hour, int min) {
 
                                         int totalMinutes = hour*60+min;
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         sector.setTiempoMaximoRiego(totalMinutes);
-                                        host5500.addOrUpdateSector(sector);
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.addOrUpdateSector(sector);
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
 
                                         String totalminasutesToString = DateUtils.minutesToHHMM(totalMinutes);
@@ -2081,7 +2081,7 @@ public class UIFactory5500 {
 
                         bPH.setText(result + " " + data.getUnidadespHReg());
 
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                         result.replace(",","");
                         // result must contain a comma followed by a number. Without it, index 1 is
                         // missing and the parse throws before anything is stored.
@@ -2090,8 +2090,8 @@ public class UIFactory5500 {
                         // With 2 decimals, "6,50" stores 6 × 100 + 50 = 650. With 1 decimal, "6,5"
                         // stores 65. Math.pow returns a double, so it is cast to int.
                         int power = (int) Math.pow(10, data.getDecimalesPHReg());
-                        host5500.setReferenciapH(Integer.valueOf(numberArray[0]) * power + Integer.valueOf(numberArray[1]));
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        edit5500.setReferenciapH(Integer.valueOf(numberArray[0]) * power + Integer.valueOf(numberArray[1]));
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
                         notify5500ValueChanged();
 
@@ -2150,7 +2150,7 @@ public class UIFactory5500 {
                     public void resultValue(String result, int int_result1, int int_result2) {
 
                         bCE.setText(result + " " + data.getUnidadesCEReg());
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
 
                         String numberArray[] = result.split(",");
                         // The CE reference is stored as integer part × 10^decimals + decimal part,
@@ -2159,8 +2159,8 @@ public class UIFactory5500 {
                         int power = (int) Math.pow(10, data.getDecimalesCEReg());
                         int referencia = Integer.valueOf(numberArray[0]) * power + Integer.valueOf(numberArray[1]);
                         result.replace(",","");
-                        host5500.setReferenciaCE(referencia);
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        edit5500.setReferenciaCE(referencia);
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
                         notify5500ValueChanged();
 
@@ -2194,16 +2194,16 @@ public class UIFactory5500 {
                     public void resultValue(String result, int int_result1, int int_result2) {
 
                         bMix.setText(result + " " + data.getUnidadesCEEnt());
-                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                         String numberArray[] = result.split(",");
                         // The mixing reference is scaled by the CE input decimals, not the
                         // regulation decimals. For example 1 decimal and "2,3" store 23.
                         int power = (int) Math.pow(10, data.getDecimalesCEEnt());
                         int referencia = Integer.valueOf(numberArray[0]) * power + Integer.valueOf(numberArray[1]);
                         result.replace(",","");
-                        host5500.setReferenciaMezcla(referencia);
+                        edit5500.setReferenciaMezcla(referencia);
 
-                        EditionManager.getInstance().updateEdit5500(host5500);
+                        EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
                         notify5500ValueChanged();
 
@@ -2240,10 +2240,10 @@ public class UIFactory5500 {
 
                             bFert1.setText(String.valueOf(value) + "%");
 
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                            host5500.setFertilizante1(String.valueOf(value));
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            edit5500.setFertilizante1(String.valueOf(value));
 
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             notify5500ValueChanged();
                             }
@@ -2274,9 +2274,9 @@ public class UIFactory5500 {
                                 // secondsToHHMM.
                                 int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante1(String.valueOf(fert));
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante1(String.valueOf(fert));
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
                                 String val = DateUtils.secondsToHHMM(fert);
@@ -2302,10 +2302,10 @@ public class UIFactory5500 {
 
                                 int duration = result_min*60+result_secs;
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante1(StringUtils.intString(duration));
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante1(StringUtils.intString(duration));
 
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
                                 String val = DateUtils.minutesToMS(duration);
@@ -2332,9 +2332,9 @@ public class UIFactory5500 {
 
                                     bFert1.setText(String.valueOf(value));
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante1(String.valueOf(value*100));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante1(String.valueOf(value*100));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -2368,12 +2368,12 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bFert1.setText(result + " l");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         // One decimal stores the digits × 10. If cleanString
                                         // yields 125 for "12,5", the stored value is 1250, which
                                         // is litres in hundredths.
-                                        host5500.setFertilizante1(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.setFertilizante1(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2398,9 +2398,9 @@ public class UIFactory5500 {
                                         // hundredths.
                                         String value = String.format("%d,%02d l", int_result1, int_result2);
                                         bFert1.setText(value);
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                        host5500.setFertilizante1(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        edit5500.setFertilizante1(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2426,9 +2426,9 @@ public class UIFactory5500 {
 
                                     bFert1.setText(String.valueOf(value) + " l/ha");
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante1(String.valueOf(value*100));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante1(String.valueOf(value*100));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -2458,12 +2458,12 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%d", int_result1, int_result2);
                                         bFert1.setText(value + " l/ha");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         // One decimal is stored in hundredths: integer × 100 +
                                         // decimal × 10. For example 12,5 stores 1250.
                                         int realValue = int_result1 * 100 + int_result2 * 10;
-                                        host5500.setFertilizante1(String.valueOf(realValue));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.setFertilizante1(String.valueOf(realValue));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2485,14 +2485,14 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%02d", int_result1, int_result2);
                                         bFert1.setText(value + " l/ha");
 
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         // Two decimals: integer × 100 + decimal. For example 12,05
                                         // stores 1205. The 2-digit format shown on the button
                                         // keeps the leading zero, so the next parse of the text
                                         // gives the same pair.
                                         int realValue = int_result1 * 100 + int_result2;
-                                        host5500.setFertilizante1(String.valueOf(realValue));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.setFertilizante1(String.valueOf(realValue));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2530,10 +2530,10 @@ public class UIFactory5500 {
 
                             bFert2.setText(String.valueOf(value) + "%");
 
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                            host5500.setFertilizante2(String.valueOf(value));
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            edit5500.setFertilizante2(String.valueOf(value));
 
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             notify5500ValueChanged();
 
@@ -2561,9 +2561,9 @@ public class UIFactory5500 {
                                 // "00:45" stores 2700.
                                 int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante2(String.valueOf(fert));
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante2(String.valueOf(fert));
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
                                 String val = DateUtils.secondsToHHMM(fert);
@@ -2585,10 +2585,10 @@ public class UIFactory5500 {
 
                                 int duration = result_min*60+result_secs;
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante2(StringUtils.intString(duration));
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante2(StringUtils.intString(duration));
 
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
                                 String val = DateUtils.minutesToMS(duration);
@@ -2612,9 +2612,9 @@ public class UIFactory5500 {
 
                                     bFert2.setText(String.valueOf(value) + " l");
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante2(String.valueOf(value*100));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante2(String.valueOf(value*100));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     notify5500ValueChanged();
 
 
@@ -2640,9 +2640,9 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bFert2.setText(result + " l");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                        host5500.setFertilizante2(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        edit5500.setFertilizante2(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2664,9 +2664,9 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%02d l", int_result1, int_result2);
                                         bFert2.setText(value);
 
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                        host5500.setFertilizante2(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        edit5500.setFertilizante2(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2690,9 +2690,9 @@ public class UIFactory5500 {
 
                                     bFert2.setText(String.valueOf(value) + " l/ha");
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante2(String.valueOf(value*100));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante2(String.valueOf(value*100));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -2719,10 +2719,10 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%d", int_result1, int_result2);
                                         bFert2.setText(value + " l/ha");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         int realValue = int_result1 * 100 + int_result2 * 10;
-                                        host5500.setFertilizante2(String.valueOf(realValue));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.setFertilizante2(String.valueOf(realValue));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2744,10 +2744,10 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%02d", int_result1, int_result2);
                                         bFert2.setText(value + " l/ha");
 
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         int realValue = int_result1 * 100 + int_result2;
-                                        host5500.setFertilizante2(String.valueOf(realValue));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.setFertilizante2(String.valueOf(realValue));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2783,10 +2783,10 @@ public class UIFactory5500 {
 
                             bFert3.setText(String.valueOf(value) + "%");
 
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                            host5500.setFertilizante3(String.valueOf(value));
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            edit5500.setFertilizante3(String.valueOf(value));
 
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             notify5500ValueChanged();
 
@@ -2813,9 +2813,9 @@ public class UIFactory5500 {
                                 int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante3(String.valueOf(fert));
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante3(String.valueOf(fert));
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
                                 String val = DateUtils.secondsToHHMM(fert);
@@ -2837,10 +2837,10 @@ public class UIFactory5500 {
 
                                 int duration = result_min*60+result_secs;
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante3(StringUtils.intString(duration));
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante3(StringUtils.intString(duration));
 
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
                                 String val = DateUtils.minutesToMS(duration);
@@ -2862,9 +2862,9 @@ public class UIFactory5500 {
 
                                     bFert3.setText(String.valueOf(value) + " l");
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante3(String.valueOf(value*100));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante3(String.valueOf(value*100));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     notify5500ValueChanged();
 
                                     }
@@ -2890,9 +2890,9 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bFert3.setText(result + " l");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                        host5500.setFertilizante3(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        edit5500.setFertilizante3(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2913,9 +2913,9 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%02d l", int_result1, int_result2);
                                         bFert3.setText(value);
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                        host5500.setFertilizante3(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        edit5500.setFertilizante3(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2939,9 +2939,9 @@ public class UIFactory5500 {
 
                                     bFert3.setText(String.valueOf(value) + " l/ha");
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante3(String.valueOf(value*100));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante3(String.valueOf(value*100));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -2969,10 +2969,10 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%d", int_result1, int_result2);
                                         bFert3.setText(value + " l/ha");
 
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         int realValue = int_result1 * 100 + int_result2 * 10;
-                                        host5500.setFertilizante3(String.valueOf(realValue));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.setFertilizante3(String.valueOf(realValue));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -2992,10 +2992,10 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%02d", int_result1, int_result2);
                                         bFert3.setText(value + " l/ha");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         int realValue = int_result1 * 100 + int_result2;
-                                        host5500.setFertilizante3(String.valueOf(realValue));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.setFertilizante3(String.valueOf(realValue));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -3032,10 +3032,10 @@ public class UIFactory5500 {
 
                             bFert4.setText(String.valueOf(value) + " %");
 
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                            host5500.setFertilizante4(String.valueOf(value));
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            edit5500.setFertilizante4(String.valueOf(value));
 
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
                             notify5500ValueChanged();
 
@@ -3061,9 +3061,9 @@ public class UIFactory5500 {
                                 String arraySecs = result.split(":")[1];
                                 int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante4(String.valueOf(fert));
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante4(String.valueOf(fert));
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
                                 String val = DateUtils.secondsToHHMM(fert);
@@ -3084,10 +3084,10 @@ public class UIFactory5500 {
 
                                 int duration = result_min*60+result_secs;
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante4(StringUtils.intString(duration));
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante4(StringUtils.intString(duration));
 
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
                                 String val = DateUtils.minutesToMS(duration);
@@ -3109,9 +3109,9 @@ public class UIFactory5500 {
 
                                     bFert4.setText(String.valueOf(value) + " l");
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante4(String.valueOf(value*100));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante4(String.valueOf(value*100));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     notify5500ValueChanged();
 
 
@@ -3138,9 +3138,9 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bFert4.setText(result + " l");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                        host5500.setFertilizante4(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        edit5500.setFertilizante4(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -3161,9 +3161,9 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%02d l", int_result1, int_result2);
                                         bFert4.setText(value);
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                        host5500.setFertilizante4(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        edit5500.setFertilizante4(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -3187,9 +3187,9 @@ public class UIFactory5500 {
 
                                     bFert4.setText(String.valueOf(value) + " l/ha");
 
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante4(String.valueOf(value*100));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante4(String.valueOf(value*100));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -3217,10 +3217,10 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%d", int_result1, int_result2);
                                         bFert4.setText(value + " l/ha");
 
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         int realValue = int_result1 * 100 + int_result2 * 10;
-                                        host5500.setFertilizante4(String.valueOf(realValue));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.setFertilizante4(String.valueOf(realValue));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -3240,10 +3240,10 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%02d", int_result1, int_result2);
                                         bFert4.setText(value + " l/ha");
-                                        ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                         int realValue = int_result1 * 100 + int_result2;
-                                        host5500.setFertilizante4(String.valueOf(realValue));
-                                        EditionManager.getInstance().updateEdit5500(host5500);
+                                        edit5500.setFertilizante4(String.valueOf(realValue));
+                                        EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
                                         notify5500ValueChanged();
 
@@ -3290,9 +3290,9 @@ public class UIFactory5500 {
                             // text through StringUtils.intString.
                             int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                            host5500.setFertilizante5(StringUtils.intString(fert));
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            edit5500.setFertilizante5(StringUtils.intString(fert));
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
 
                             String val = DateUtils.secondsToHHMM(fert);
@@ -3314,10 +3314,10 @@ public class UIFactory5500 {
 
                             int duration = result_min*60+result_secs;
 
-                            ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                            host5500.setFertilizante5(StringUtils.intString(duration));
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            edit5500.setFertilizante5(StringUtils.intString(duration));
 
-                            EditionManager.getInstance().updateEdit5500(host5500);
+                            EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
 
                             String val = DateUtils.minutesToMS(duration);
@@ -3340,9 +3340,9 @@ public class UIFactory5500 {
 
                                 bFert5.setText(String.valueOf(value) + " l");
 
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante5(String.valueOf(value*100));
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante5(String.valueOf(value*100));
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 notify5500ValueChanged();
 
 
@@ -3369,9 +3369,9 @@ public class UIFactory5500 {
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
                                     bFert5.setText(result + " l");
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante5(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante5(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -3392,9 +3392,9 @@ public class UIFactory5500 {
 
                                     String value = String.format("%d,%02d l", int_result1, int_result2);
                                     bFert5.setText(value);
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                    host5500.setFertilizante5(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    edit5500.setFertilizante5(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -3419,9 +3419,9 @@ public class UIFactory5500 {
                             public void onNumberDialog(int value) {
 
                                 bFert5.setText(String.valueOf(value) + " l/ha");
-                                ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
-                                host5500.setFertilizante5(String.valueOf(value*100));
-                                EditionManager.getInstance().updateEdit5500(host5500);
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                edit5500.setFertilizante5(String.valueOf(value*100));
+                                EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
                                 notify5500ValueChanged();
 
@@ -3448,12 +3448,12 @@ public class UIFactory5500 {
 
                                     String value = String.format("%d,%d", int_result1, int_result2);
                                     bFert5.setText(value + " l/ha");
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     // litres per hectare with one decimal in hundredths. For
                                     // example 4,5 stores 450.
                                     int realValue = int_result1 * 100 + int_result2 * 10;
-                                    host5500.setFertilizante5(String.valueOf(realValue));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.setFertilizante5(String.valueOf(realValue));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
@@ -3473,11 +3473,11 @@ public class UIFactory5500 {
 
                                     String value = String.format("%d,%02d", int_result1, int_result2);
                                     bFert5.setText(value + " l/ha");
-                                    ProgramEdit5500 host5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
                                     // Two decimals in hundredths. For example 4,25 stores 425.
                                     int realValue = int_result1 * 100 + int_result2;
-                                    host5500.setFertilizante5(String.valueOf(realValue));
-                                    EditionManager.getInstance().updateEdit5500(host5500);
+                                    edit5500.setFertilizante5(String.valueOf(realValue));
+                                    EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
                                     notify5500ValueChanged();
 
