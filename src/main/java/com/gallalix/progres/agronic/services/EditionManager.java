@@ -101,7 +101,7 @@ public class EditionManager {
     this.edit7000 = edition;
   }
 
-  public ProgramEdit5500 currentEdition55500() {
+  public ProgramEdit5500 currentEdition5500() {
     return this.edit5500;
   }
 

@@ -118,7 +118,7 @@ public class UIFactory5500 {
 
 
         // The edition is stored both in this class and in EditionManager before any listener is
-        // created. Each callback below then fetches currentEdition55500() when it fires, changes
+        // created. Each callback below then fetches currentEdition5500() when it fires, changes
         // that object, and hands it back with updateEdit5500. It then sets the editing flag and
         // posts the change event, so the last confirmed dialog wins.
         programEdit5500 = data;
@@ -288,7 +288,7 @@ public class UIFactory5500 {
                         // The name is trimmed before the length check and before it is put on the
                         // button. Leading or trailing spaces never count toward the limit.
                         value = value.trim();
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
 
                         // Only names of at most 9 characters after trimming are put on the button,
                         // written to the edition and announced. Longer text leaves both as they
@@ -332,7 +332,7 @@ public class UIFactory5500 {
                     dialog.setCallback(new DoubleTimeDialog.DoubleTimeDialogClickListener() {
                         @Override
                         public void resultValue(String result, int int_result) {
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             // In the hours unit the stored value is 60 times the dialog number.
                             // The dialog is opened with the stored value divided by 60. For
                             // example 90 from the dialog stores 5400, and 5400 opens as 90. A
@@ -370,7 +370,7 @@ public class UIFactory5500 {
                             @Override
                             public void onNumberDialog(int value) {
                                 bPostRiego.setText(String.valueOf(value) + " m3");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPostRiego(value*1000);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -403,7 +403,7 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     bPostRiego.setText(result+" m3");
                                     // One decimal is stored as the digits times 100. Two decimals,
                                     // below, use the digits times 10. If cleanString yields 125
@@ -430,7 +430,7 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     bPostRiego.setText(result+" m3");
                                     // Two decimals, for example "1,25" read as 125, store 1250.
                                     // That keeps the same ×1000 scale as the whole-number and
@@ -468,7 +468,7 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
                                 bPostRiego.setText(result+" m3/ha");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPostRiego((Integer.valueOf(StringUtils.cleanString(result)))*100);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -490,7 +490,7 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 bPostRiego.setText(result+" m3/ha");
                                 edit5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
@@ -524,7 +524,7 @@ public class UIFactory5500 {
                             // the other time-based irrigation fields use.
                             bPostRiego.setText(String.format("%02d' %02d\"", result_min, result_secs));
 
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             edit5500.setPostRiego(result_min*60+result_secs);
                             EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
@@ -551,7 +551,7 @@ public class UIFactory5500 {
                             @Override
                             public void onNumberDialog(int value) {
                                 bPostRiego.setText(String.valueOf(value) + " m3/ha");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPostRiego(value*1000);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -576,7 +576,7 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
                                 bPostRiego.setText(result+" m3/ha");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -600,7 +600,7 @@ public class UIFactory5500 {
                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                 bPostRiego.setText(result+" m3/ha");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPostRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -643,7 +643,7 @@ public class UIFactory5500 {
                     dialog.setCallback(new DoubleTimeDialog.DoubleTimeDialogClickListener() {
                         @Override
                         public void resultValue(String result, int int_result) {
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             // Hours are kept at 60 times the dialog number here too. For example
                             // 45 from the dialog stores 2700.
                             edit5500.setPreRiego(int_result*60);
@@ -673,7 +673,7 @@ public class UIFactory5500 {
                             @Override
                             public void onNumberDialog(int value) {
                                 bPreRiego.setText(String.valueOf(value) + " m3");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPreRiego(value * 1000);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -699,7 +699,7 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     bPreRiego.setText(result + " m3");
                                     edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -721,7 +721,7 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     bPreRiego.setText(result+" m3");
                                     edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -754,7 +754,7 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
                                 bPreRiego.setText(result+" m3/ha");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -776,7 +776,7 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result1, int int_result2) {
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 bPreRiego.setText(result+" m3/ha");
                                 edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
@@ -805,7 +805,7 @@ public class UIFactory5500 {
                         public void resultValue(int result_min,int result_secs) {
 
                             bPreRiego.setText(String.format("%02d' %02d\"", result_min, result_secs));
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             edit5500.setPreRiego(result_min*60+result_secs);
                             EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
@@ -831,7 +831,7 @@ public class UIFactory5500 {
                             @Override
                             public void onNumberDialog(int value) {
                                 bPreRiego.setText(String.valueOf(value) + " m3/ha");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPreRiego(value*1000);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -854,7 +854,7 @@ public class UIFactory5500 {
                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                 bPreRiego.setText(result + " m3/ha");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*100);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -877,7 +877,7 @@ public class UIFactory5500 {
                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                 bPreRiego.setText(result + " m3/ha");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setPreRiego(Integer.valueOf(StringUtils.cleanString(result))*10);
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -914,7 +914,7 @@ public class UIFactory5500 {
                     public void onNumberDialog(int value) {
 
                         bSecPrograma.setText(String.valueOf(value));
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                         edit5500.setSecuencial(value);
 
                         EditionManager.getInstance().updateEdit5500(edit5500);
@@ -941,7 +941,7 @@ public class UIFactory5500 {
                     @Override
                     public void onNumberDialog(int value) {
                         bFreqDias.setText(String.valueOf(value));
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                         edit5500.setDiasFrecuencia(value);
                         EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
@@ -984,7 +984,7 @@ public class UIFactory5500 {
                         // The picker result goes back to minutes after midnight. For example 14:05
                         // gives 14 × 60 + 5 = 845.
                         int totalMinutes = hour*60+min;
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                         edit5500.setHoraInicio1(totalMinutes);
                         EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
@@ -1027,7 +1027,7 @@ public class UIFactory5500 {
                     public void result(int hour, int min) {
 
                         int totalMinutes = hour*60+min;
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                         edit5500.setHoraInicio2(totalMinutes);
                         EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
@@ -1068,7 +1068,7 @@ public class UIFactory5500 {
                     public void result(int hour, int min) {
 
                         int totalMinutes = hour*60+min;
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                         edit5500.setHoraInicio3(totalMinutes);
                         EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
@@ -1104,7 +1104,7 @@ public class UIFactory5500 {
                     public void onNumberDialog(int value) {
 
                         bActiv.setText(String.valueOf(value));
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                         edit5500.setActivaciones(value);
                         EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
@@ -1138,7 +1138,7 @@ public class UIFactory5500 {
                     @Override
                     public void resultValue(String result, int int_result) {
 
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                         // The dialog result is stored as is. Multiplying it by 60 here would no
                         // longer match the minutesToHHMM display or the setValue seed.
                         edit5500.setActivacionesFrec(int_result);
@@ -1164,7 +1164,7 @@ public class UIFactory5500 {
         iLunes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
 
                 // The current state is read from programEdit5500, the object given to
                 // generateEdit5500. The new state goes into the edition held by EditionManager. 1
@@ -1194,7 +1194,7 @@ public class UIFactory5500 {
         iMartes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                 if (programEdit5500.getMartes()==1){
                     iMartes.setImageResource(R.drawable.dies_no_actiu);
                     tMartes.setTextColor(ContextCompat.getColor(context,R.color.label_invariable));
@@ -1215,7 +1215,7 @@ public class UIFactory5500 {
         iMiercoles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
 
                 if (programEdit5500.getMiercoles()==1){
                     iMiercoles.setImageResource(R.drawable.dies_no_actiu);
@@ -1237,7 +1237,7 @@ public class UIFactory5500 {
         iJueves.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
 
                 if (programEdit5500.getJueves()==1){
                     iJueves.setImageResource(R.drawable.dies_no_actiu);
@@ -1261,7 +1261,7 @@ public class UIFactory5500 {
         iViernes1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
 
 
                 if (programEdit5500.getViernes()==1){
@@ -1287,7 +1287,7 @@ public class UIFactory5500 {
         iSabado1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
 
                 if (programEdit5500.getSabado()==1){
                         iSabado1.setImageResource(R.drawable.dies_no_actiu);
@@ -1312,7 +1312,7 @@ public class UIFactory5500 {
         iDomingo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
 
                 if (programEdit5500.getDomingo()==1){
                         iDomingo1.setImageResource(R.drawable.dies_no_actiu);
@@ -1375,7 +1375,7 @@ public class UIFactory5500 {
                             @Override
                             public void result(int hour, int min) {
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 // The maximum time goes back to minutes. For example 1:15 stores
                                 // 75.
                                 sector.setTiempoMaximoRiego(hour*60 + min);
@@ -1415,7 +1415,7 @@ public class UIFactory5500 {
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                         @Override
                         public void onNumberDialog(int number) {
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             bSectorValue1.setText(String.valueOf(number));
                             sector.setSector(number);
                             edit5500.updateSector(sector);
@@ -1445,7 +1445,7 @@ public class UIFactory5500 {
                             @Override
                             public void resultValue(String result, int int_result) {
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 // In the hours unit a sector value is stored as the dialog number
                                 // × 60, converted to a String. For example 30 stores "1800".
                                 sector.setValor(String.valueOf(int_result * 60));
@@ -1478,7 +1478,7 @@ public class UIFactory5500 {
                                 public void onNumberDialog(int value) {
 
                                     bSectorValue2.setText(String.valueOf(value) + " m3");
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     sector.setValor(String.valueOf(value * 1000));
                                     edit5500.updateSector(sector);
                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1512,7 +1512,7 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bSectorValue2.setText(result + " m3");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         // One decimal stores the digits × 100 and two decimals
                                         // store the digits × 10, as Strings. "2,5" and "2,50"
                                         // therefore give the same "2500".
@@ -1537,7 +1537,7 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bSectorValue2.setText(result + " m3");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
                                         edit5500.updateSector(sector);
                                         EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1572,7 +1572,7 @@ public class UIFactory5500 {
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
                                     bSectorValue2.setText(result + " m3/ha");
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*100));
                                     edit5500.updateSector(sector);
                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1595,7 +1595,7 @@ public class UIFactory5500 {
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
                                     bSectorValue2.setText(result + " m3/ha");
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
                                     edit5500.updateSector(sector);
                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1623,7 +1623,7 @@ public class UIFactory5500 {
 
                                 bSectorValue2.setText(String.format("%02d' %02d\"", min, secs));
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 // The result is stored as total seconds in String form. For
                                 // example 1' 30" stores "90".
                                 sector.setValor(String.valueOf(min*60+secs));
@@ -1653,7 +1653,7 @@ public class UIFactory5500 {
                                 public void onNumberDialog(int value) {
 
                                     bSectorValue2.setText(String.valueOf(value) + " m3/ha");
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     sector.setValor(String.valueOf(value*1000));
                                     edit5500.updateSector(sector);
                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1678,7 +1678,7 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
                                     bSectorValue2.setText(result+" m3/ha");
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     sector.setValor(String.valueOf ((Integer.valueOf(StringUtils.cleanString(result)))*100));
                                     edit5500.updateSector(sector);
                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1702,7 +1702,7 @@ public class UIFactory5500 {
                                 @Override
                                 public void resultValue(String result, int int_result1, int int_result2) {
                                     bSectorValue2.setText(result+" m3/ha");
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
                                     edit5500.updateSector(sector);
                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1732,7 +1732,7 @@ public class UIFactory5500 {
             @Override
             public void onClick(View v) {
 
-                final ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                final ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                 int active_sectors = 0;
 
                 for (ProgramEdit5500Sector sector: edit5500.getSectors()) {
@@ -1798,7 +1798,7 @@ public class UIFactory5500 {
                                     @Override
                                     public void resultValue(String result, int int_result) {
 
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         // In the hours unit the new row stores the dialog number ×
                                         // 60, as existing rows do.
                                         sector.setValor(String.valueOf(int_result * 60));
@@ -1844,7 +1844,7 @@ public class UIFactory5500 {
                                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                                 bSectorValue2.setText(result);
-                                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                                 sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*100));
                                                 edit5500.addOrUpdateSector(sector);
                                                 EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1866,7 +1866,7 @@ public class UIFactory5500 {
                                             public void resultValue(String result, int int_result1, int int_result2) {
 
                                                 bSectorValue2.setText(result);
-                                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                                 sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
                                                 edit5500.addOrUpdateSector(sector);
                                                 EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1892,7 +1892,7 @@ public class UIFactory5500 {
                                         public void resultValue(String result, int int_result1, int int_result2) {
 
                                             bSectorValue2.setText(result);
-                                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                             sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*100));
                                             edit5500.addOrUpdateSector(sector);
                                             EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1914,7 +1914,7 @@ public class UIFactory5500 {
                                         public void resultValue(String result, int int_result1, int int_result2) {
 
                                             bSectorValue2.setText(result);
-                                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                             sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result)))*10));
                                             edit5500.addOrUpdateSector(sector);
                                             EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1943,7 +1943,7 @@ public class UIFactory5500 {
 
                                                 bSectorValue2.setText(String.format("%02d' %02d\"", min, secs));
 
-                                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                                 sector.setValor(String.valueOf(min*60+secs));
                                                 edit5500.addOrUpdateSector(sector);
                                                 EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1961,7 +1961,7 @@ public class UIFactory5500 {
                                                 @Override
                                                 public void onNumberDialog(int value) {
                                                     bSectorValue2.setText(String.valueOf(value) + " m3/ha");
-                                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                                     sector.setValor(String.valueOf(value * 1000));
                                                     edit5500.addOrUpdateSector(sector);
                                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -1978,7 +1978,7 @@ public class UIFactory5500 {
                                                 @Override
                                                 public void resultValue(String result, int int_result1, int int_result2) {
                                                     bSectorValue2.setText(result + " m3/ha");
-                                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                                     sector.setValor(String.valueOf((Integer.valueOf(StringUtils.cleanString(result))) * scale));
                                                     edit5500.addOrUpdateSector(sector);
                                                     EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2019,7 +2019,7 @@ public class UIFactory5500 {
                                     public void result(int hour, int min) {
 
                                         int totalMinutes = hour*60+min;
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         sector.setTiempoMaximoRiego(totalMinutes);
                                         edit5500.addOrUpdateSector(sector);
                                         EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2081,7 +2081,7 @@ public class UIFactory5500 {
 
                         bPH.setText(result + " " + data.getUnidadespHReg());
 
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                         result.replace(",","");
                         // result must contain a comma followed by a number. Without it, index 1 is
                         // missing and the parse throws before anything is stored.
@@ -2150,7 +2150,7 @@ public class UIFactory5500 {
                     public void resultValue(String result, int int_result1, int int_result2) {
 
                         bCE.setText(result + " " + data.getUnidadesCEReg());
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
 
                         String numberArray[] = result.split(",");
                         // The CE reference is stored as integer part × 10^decimals + decimal part,
@@ -2194,7 +2194,7 @@ public class UIFactory5500 {
                     public void resultValue(String result, int int_result1, int int_result2) {
 
                         bMix.setText(result + " " + data.getUnidadesCEEnt());
-                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                         String numberArray[] = result.split(",");
                         // The mixing reference is scaled by the CE input decimals, not the
                         // regulation decimals. For example 1 decimal and "2,3" store 23.
@@ -2240,7 +2240,7 @@ public class UIFactory5500 {
 
                             bFert1.setText(String.valueOf(value) + "%");
 
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             edit5500.setFertilizante1(String.valueOf(value));
 
                             EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2274,7 +2274,7 @@ public class UIFactory5500 {
                                 // secondsToHHMM.
                                 int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante1(String.valueOf(fert));
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -2302,7 +2302,7 @@ public class UIFactory5500 {
 
                                 int duration = result_min*60+result_secs;
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante1(StringUtils.intString(duration));
 
                                 EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2332,7 +2332,7 @@ public class UIFactory5500 {
 
                                     bFert1.setText(String.valueOf(value));
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante1(String.valueOf(value*100));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
@@ -2368,7 +2368,7 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bFert1.setText(result + " l");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         // One decimal stores the digits × 10. If cleanString
                                         // yields 125 for "12,5", the stored value is 1250, which
                                         // is litres in hundredths.
@@ -2398,7 +2398,7 @@ public class UIFactory5500 {
                                         // hundredths.
                                         String value = String.format("%d,%02d l", int_result1, int_result2);
                                         bFert1.setText(value);
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         edit5500.setFertilizante1(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
@@ -2426,7 +2426,7 @@ public class UIFactory5500 {
 
                                     bFert1.setText(String.valueOf(value) + " l/ha");
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante1(String.valueOf(value*100));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
@@ -2458,7 +2458,7 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%d", int_result1, int_result2);
                                         bFert1.setText(value + " l/ha");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         // One decimal is stored in hundredths: integer × 100 +
                                         // decimal × 10. For example 12,5 stores 1250.
                                         int realValue = int_result1 * 100 + int_result2 * 10;
@@ -2485,7 +2485,7 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%02d", int_result1, int_result2);
                                         bFert1.setText(value + " l/ha");
 
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         // Two decimals: integer × 100 + decimal. For example 12,05
                                         // stores 1205. The 2-digit format shown on the button
                                         // keeps the leading zero, so the next parse of the text
@@ -2530,7 +2530,7 @@ public class UIFactory5500 {
 
                             bFert2.setText(String.valueOf(value) + "%");
 
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             edit5500.setFertilizante2(String.valueOf(value));
 
                             EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2561,7 +2561,7 @@ public class UIFactory5500 {
                                 // "00:45" stores 2700.
                                 int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante2(String.valueOf(fert));
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -2585,7 +2585,7 @@ public class UIFactory5500 {
 
                                 int duration = result_min*60+result_secs;
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante2(StringUtils.intString(duration));
 
                                 EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2612,7 +2612,7 @@ public class UIFactory5500 {
 
                                     bFert2.setText(String.valueOf(value) + " l");
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante2(String.valueOf(value*100));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     notify5500ValueChanged();
@@ -2640,7 +2640,7 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bFert2.setText(result + " l");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         edit5500.setFertilizante2(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
@@ -2664,7 +2664,7 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%02d l", int_result1, int_result2);
                                         bFert2.setText(value);
 
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         edit5500.setFertilizante2(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
@@ -2690,7 +2690,7 @@ public class UIFactory5500 {
 
                                     bFert2.setText(String.valueOf(value) + " l/ha");
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante2(String.valueOf(value*100));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
@@ -2719,7 +2719,7 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%d", int_result1, int_result2);
                                         bFert2.setText(value + " l/ha");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         int realValue = int_result1 * 100 + int_result2 * 10;
                                         edit5500.setFertilizante2(String.valueOf(realValue));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2744,7 +2744,7 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%02d", int_result1, int_result2);
                                         bFert2.setText(value + " l/ha");
 
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         int realValue = int_result1 * 100 + int_result2;
                                         edit5500.setFertilizante2(String.valueOf(realValue));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2783,7 +2783,7 @@ public class UIFactory5500 {
 
                             bFert3.setText(String.valueOf(value) + "%");
 
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             edit5500.setFertilizante3(String.valueOf(value));
 
                             EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2813,7 +2813,7 @@ public class UIFactory5500 {
                                 int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante3(String.valueOf(fert));
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -2837,7 +2837,7 @@ public class UIFactory5500 {
 
                                 int duration = result_min*60+result_secs;
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante3(StringUtils.intString(duration));
 
                                 EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2862,7 +2862,7 @@ public class UIFactory5500 {
 
                                     bFert3.setText(String.valueOf(value) + " l");
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante3(String.valueOf(value*100));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     notify5500ValueChanged();
@@ -2890,7 +2890,7 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bFert3.setText(result + " l");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         edit5500.setFertilizante3(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
@@ -2913,7 +2913,7 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%02d l", int_result1, int_result2);
                                         bFert3.setText(value);
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         edit5500.setFertilizante3(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
@@ -2939,7 +2939,7 @@ public class UIFactory5500 {
 
                                     bFert3.setText(String.valueOf(value) + " l/ha");
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante3(String.valueOf(value*100));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
@@ -2969,7 +2969,7 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%d", int_result1, int_result2);
                                         bFert3.setText(value + " l/ha");
 
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         int realValue = int_result1 * 100 + int_result2 * 10;
                                         edit5500.setFertilizante3(String.valueOf(realValue));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
@@ -2992,7 +2992,7 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%02d", int_result1, int_result2);
                                         bFert3.setText(value + " l/ha");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         int realValue = int_result1 * 100 + int_result2;
                                         edit5500.setFertilizante3(String.valueOf(realValue));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
@@ -3032,7 +3032,7 @@ public class UIFactory5500 {
 
                             bFert4.setText(String.valueOf(value) + " %");
 
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             edit5500.setFertilizante4(String.valueOf(value));
 
                             EditionManager.getInstance().updateEdit5500(edit5500);
@@ -3061,7 +3061,7 @@ public class UIFactory5500 {
                                 String arraySecs = result.split(":")[1];
                                 int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante4(String.valueOf(fert));
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -3084,7 +3084,7 @@ public class UIFactory5500 {
 
                                 int duration = result_min*60+result_secs;
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante4(StringUtils.intString(duration));
 
                                 EditionManager.getInstance().updateEdit5500(edit5500);
@@ -3109,7 +3109,7 @@ public class UIFactory5500 {
 
                                     bFert4.setText(String.valueOf(value) + " l");
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante4(String.valueOf(value*100));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     notify5500ValueChanged();
@@ -3138,7 +3138,7 @@ public class UIFactory5500 {
                                     public void resultValue(String result, int int_result1, int int_result2) {
 
                                         bFert4.setText(result + " l");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         edit5500.setFertilizante4(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
@@ -3161,7 +3161,7 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%02d l", int_result1, int_result2);
                                         bFert4.setText(value);
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         edit5500.setFertilizante4(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
@@ -3187,7 +3187,7 @@ public class UIFactory5500 {
 
                                     bFert4.setText(String.valueOf(value) + " l/ha");
 
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante4(String.valueOf(value*100));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
@@ -3217,7 +3217,7 @@ public class UIFactory5500 {
                                         String value = String.format("%d,%d", int_result1, int_result2);
                                         bFert4.setText(value + " l/ha");
 
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         int realValue = int_result1 * 100 + int_result2 * 10;
                                         edit5500.setFertilizante4(String.valueOf(realValue));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
@@ -3240,7 +3240,7 @@ public class UIFactory5500 {
 
                                         String value = String.format("%d,%02d", int_result1, int_result2);
                                         bFert4.setText(value + " l/ha");
-                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                        ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                         int realValue = int_result1 * 100 + int_result2;
                                         edit5500.setFertilizante4(String.valueOf(realValue));
                                         EditionManager.getInstance().updateEdit5500(edit5500);
@@ -3290,7 +3290,7 @@ public class UIFactory5500 {
                             // text through StringUtils.intString.
                             int fert = Integer.valueOf(result.split(":")[0]) * 3600 + Integer.valueOf(arraySecs) * 60;
 
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             edit5500.setFertilizante5(StringUtils.intString(fert));
                             EditionManager.getInstance().updateEdit5500(edit5500);
                             EditionManager.getInstance().setEditing(true);
@@ -3314,7 +3314,7 @@ public class UIFactory5500 {
 
                             int duration = result_min*60+result_secs;
 
-                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                            ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                             edit5500.setFertilizante5(StringUtils.intString(duration));
 
                             EditionManager.getInstance().updateEdit5500(edit5500);
@@ -3340,7 +3340,7 @@ public class UIFactory5500 {
 
                                 bFert5.setText(String.valueOf(value) + " l");
 
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante5(String.valueOf(value*100));
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 notify5500ValueChanged();
@@ -3369,7 +3369,7 @@ public class UIFactory5500 {
                                 public void resultValue(String result, int int_result1, int int_result2) {
 
                                     bFert5.setText(result + " l");
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante5(String.valueOf(Integer.valueOf(StringUtils.cleanString(result))*10));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
@@ -3392,7 +3392,7 @@ public class UIFactory5500 {
 
                                     String value = String.format("%d,%02d l", int_result1, int_result2);
                                     bFert5.setText(value);
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     edit5500.setFertilizante5(String.valueOf(Integer.valueOf(StringUtils.cleanString(value))));
                                     EditionManager.getInstance().updateEdit5500(edit5500);
                                     EditionManager.getInstance().setEditing(true);
@@ -3419,7 +3419,7 @@ public class UIFactory5500 {
                             public void onNumberDialog(int value) {
 
                                 bFert5.setText(String.valueOf(value) + " l/ha");
-                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                 edit5500.setFertilizante5(String.valueOf(value*100));
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
@@ -3448,7 +3448,7 @@ public class UIFactory5500 {
 
                                     String value = String.format("%d,%d", int_result1, int_result2);
                                     bFert5.setText(value + " l/ha");
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     // litres per hectare with one decimal in hundredths. For
                                     // example 4,5 stores 450.
                                     int realValue = int_result1 * 100 + int_result2 * 10;
@@ -3473,7 +3473,7 @@ public class UIFactory5500 {
 
                                     String value = String.format("%d,%02d", int_result1, int_result2);
                                     bFert5.setText(value + " l/ha");
-                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition55500();
+                                    ProgramEdit5500 edit5500 = EditionManager.getInstance().currentEdition5500();
                                     // Two decimals in hundredths. For example 4,25 stores 425.
                                     int realValue = int_result1 * 100 + int_result2;
                                     edit5500.setFertilizante5(String.valueOf(realValue));
