@@ -3261,9 +3261,9 @@ public class UIFactory5500 {
             }
         });
 
-        // Fertilizer 5 takes its text from getFertilizant5eValue. Its branches follow
+        // Fertilizer 5 takes its text from getFertilizante5Value. Its branches follow
         // getUnidadesFertilizanteF5 alone; there is no percentage case for it.
-        String fert5 = data.getFertilizant5eValue();
+        String fert5 = data.getFertilizante5Value();
         bFert5.setText(fert5);
         bFert5.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3331,7 +3331,7 @@ public class UIFactory5500 {
                 }
                 if (data.getUnidadesFertilizanteF5() == 2) {
                     if (data.getDecimalesFertF5() == 0) {
-                        int fertilizant4Value = Integer.valueOf(StringUtils.cleanString(data.getFertilizant5eValue()));
+                        int fertilizant4Value = Integer.valueOf(StringUtils.cleanString(data.getFertilizante5Value()));
                         String nameDialog = "fert 4 value";
                         SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertilizant4Value, 65535, 0);
                         dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {

@@ -586,7 +586,7 @@ public class ProgramEdit5500 {
      * so there is no percentage form. A null value is first replaced by "0" through
      * getFertilizante5.
      */
-    public String getFertilizant5eValue() {
+    public String getFertilizante5Value() {
         String Fertilizante=getFertilizante5();
         int Minutes = 0, Seconds = 0;
         String Salida = "-";
