@@ -3331,9 +3331,9 @@ public class UIFactory5500 {
                 }
                 if (data.getUnidadesFertilizanteF5() == 2) {
                     if (data.getDecimalesFertF5() == 0) {
-                        int fertilizant4Value = Integer.valueOf(StringUtils.cleanString(data.getFertilizante5Value()));
+                        int fertilizant5Value = Integer.valueOf(StringUtils.cleanString(data.getFertilizante5Value()));
                         String nameDialog = "fert 4 value";
-                        SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertilizant4Value, 65535, 0);
+                        SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertilizant5Value, 65535, 0);
                         dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                             @Override
                             public void onNumberDialog(int value) {
