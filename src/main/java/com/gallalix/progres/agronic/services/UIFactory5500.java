@@ -989,8 +989,8 @@ public class UIFactory5500 {
                         EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
 
-                        String totalminasutesToString = DateUtils.minutesToHHMM(totalMinutes);
-                        bInicio1.setText(totalminasutesToString);
+                        String totalMinutesToString = DateUtils.minutesToHHMM(totalMinutes);
+                        bInicio1.setText(totalMinutesToString);
 
                         notify5500ValueChanged();
 
@@ -1032,8 +1032,8 @@ public class UIFactory5500 {
                         EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
 
-                        String totalminasutesToString = DateUtils.minutesToHHMM(totalMinutes);
-                        bInicio2.setText(totalminasutesToString);
+                        String totalMinutesToString = DateUtils.minutesToHHMM(totalMinutes);
+                        bInicio2.setText(totalMinutesToString);
 
                         notify5500ValueChanged();
 
@@ -1073,8 +1073,8 @@ public class UIFactory5500 {
                         EditionManager.getInstance().updateEdit5500(edit5500);
                         EditionManager.getInstance().setEditing(true);
 
-                        String totalminasutesToString = DateUtils.minutesToHHMM(totalMinutes);
-                        bInicio3.setText(totalminasutesToString);
+                        String totalMinutesToString = DateUtils.minutesToHHMM(totalMinutes);
+                        bInicio3.setText(totalMinutesToString);
 
                         notify5500ValueChanged();
 
@@ -1383,8 +1383,8 @@ public class UIFactory5500 {
                                 EditionManager.getInstance().updateEdit5500(edit5500);
                                 EditionManager.getInstance().setEditing(true);
 
-                                String totalminasutesToString = DateUtils.minutesToHHMM(sector.getTiempoMaximoRiego());
-                                bSectorValue3.setText(totalminasutesToString);
+                                String totalMinutesToString = DateUtils.minutesToHHMM(sector.getTiempoMaximoRiego());
+                                bSectorValue3.setText(totalMinutesToString);
 
                                 notify5500ValueChanged();
 
@@ -2025,8 +2025,8 @@ public class UIFactory5500 {
                                         EditionManager.getInstance().updateEdit5500(edit5500);
                                         EditionManager.getInstance().setEditing(true);
 
-                                        String totalminasutesToString = DateUtils.minutesToHHMM(totalMinutes);
-                                        bSectorValue3.setText(totalminasutesToString);
+                                        String totalMinutesToString = DateUtils.minutesToHHMM(totalMinutes);
+                                        bSectorValue3.setText(totalMinutesToString);
 
                                         notify5500ValueChanged();
 
