@@ -242,9 +242,9 @@ public class ProgramEdit5500 {
             }
 
             if (jsonObject.has("Sectores")) {
-                JSONArray Datas = jsonObject.getJSONArray("Sectores");
-                for (int i = 0; i < Datas.length(); i++) {
-                    JSONObject dt = Datas.getJSONObject(i);
+                JSONArray sectores = jsonObject.getJSONArray("Sectores");
+                for (int i = 0; i < sectores.length(); i++) {
+                    JSONObject dt = sectores.getJSONObject(i);
                     ProgramEdit5500Sector sector=new ProgramEdit5500Sector(dt);
                     sector.setUnidadesRiego(UnidadesRiego);
                     sector.setVolumenTiempo(VolumenTiempo);
