@@ -59,13 +59,13 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
             case "TIEMPO_RIEGO":
                 bt_pivot_value.setText(DateUtils.minutesToHHMM(Integer.parseInt(value)));
                 bt_pivot_value.setOnClickListener(view -> {
-                    DoubleNumberPickerEditDialog simpleETextDialog = new DoubleNumberPickerEditDialog(context);
-                    simpleETextDialog.setCurrent(0,0);
-                    simpleETextDialog.setMaxMinLeft(47,0);
-                    simpleETextDialog.setMaxMinRight(59,0);
-                    simpleETextDialog.setType("HH:MM");
-                    simpleETextDialog.show(getActivity,"");
-                    simpleETextDialog.setCallback(new DoubleNumberPickerEditDialog.DoubleNumberClickListener() {
+                    DoubleNumberPickerEditDialog timeDialog = new DoubleNumberPickerEditDialog(context);
+                    timeDialog.setCurrent(0,0);
+                    timeDialog.setMaxMinLeft(47,0);
+                    timeDialog.setMaxMinRight(59,0);
+                    timeDialog.setType("HH:MM");
+                    timeDialog.show(getActivity,"");
+                    timeDialog.setCallback(new DoubleNumberPickerEditDialog.DoubleNumberClickListener() {
                         @Override
                         public void resultValue(String result_value, int result_value1) {
                             bt_pivot_value.setText(result_value);
@@ -85,12 +85,12 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
             case "MMSS":
                 bt_pivot_value.setText(DateUtils.setTimeMMSS(Integer.parseInt(value)));
                 bt_pivot_value.setOnClickListener(view -> {
-                    DoubleNumberPickerEditDialog simpleETextDialog = new DoubleNumberPickerEditDialog(context);
-                    simpleETextDialog.setCurrent(DateUtils.getMMfromSS(Integer.parseInt(current[0])), DateUtils.getSSfromSS(Integer.parseInt(current[0])));
-                    simpleETextDialog.setMaxMinLeft(59,0);
-                    simpleETextDialog.setMaxMinRight(59,0);
-                    simpleETextDialog.show(getActivity,"");
-                    simpleETextDialog.setCallback(new DoubleNumberPickerEditDialog.DoubleNumberClickListener() {
+                    DoubleNumberPickerEditDialog timeDialog = new DoubleNumberPickerEditDialog(context);
+                    timeDialog.setCurrent(DateUtils.getMMfromSS(Integer.parseInt(current[0])), DateUtils.getSSfromSS(Integer.parseInt(current[0])));
+                    timeDialog.setMaxMinLeft(59,0);
+                    timeDialog.setMaxMinRight(59,0);
+                    timeDialog.show(getActivity,"");
+                    timeDialog.setCallback(new DoubleNumberPickerEditDialog.DoubleNumberClickListener() {
                         @Override
                         public void resultValue(String result_value, int result_value1) {
                             bt_pivot_value.setText(result_value);
@@ -110,13 +110,13 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
             case "HHMM":
                 bt_pivot_value.setText(DateUtils.minutesToHHMM(Integer.parseInt(value)));
                 bt_pivot_value.setOnClickListener(view -> {
-                    DoubleNumberPickerEditDialog simpleETextDialog = new DoubleNumberPickerEditDialog(context);
-                    simpleETextDialog.setCurrent(0,0);
-                    simpleETextDialog.setMaxMinLeft(24,0);
-                    simpleETextDialog.setMaxMinRight(59,0);
-                    simpleETextDialog.setType("HH:MM");
-                    simpleETextDialog.show(getActivity,"");
-                    simpleETextDialog.setCallback(new DoubleNumberPickerEditDialog.DoubleNumberClickListener() {
+                    DoubleNumberPickerEditDialog timeDialog = new DoubleNumberPickerEditDialog(context);
+                    timeDialog.setCurrent(0,0);
+                    timeDialog.setMaxMinLeft(24,0);
+                    timeDialog.setMaxMinRight(59,0);
+                    timeDialog.setType("HH:MM");
+                    timeDialog.show(getActivity,"");
+                    timeDialog.setCallback(new DoubleNumberPickerEditDialog.DoubleNumberClickListener() {
                         @Override
                         public void resultValue(String result_value, int result_value1) {
                             bt_pivot_value.setText(result_value);
