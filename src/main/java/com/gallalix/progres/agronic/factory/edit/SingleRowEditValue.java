@@ -35,7 +35,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
      * non-null, since switching on a null String throws NullPointerException.
      */
     @Override
-    public View createSingleValueView(Context context,String key, String description, String value, String type, EditSelectionListener editSelectionListener, FragmentManager getActivity) {
+    public View createSingleValueView(Context context,String key, String description, String value, String type, EditSelectionListener editSelectionListener, FragmentManager fragmentManager) {
 
 
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -64,7 +64,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                     timeDialog.setMaxMinLeft(47,0);
                     timeDialog.setMaxMinRight(59,0);
                     timeDialog.setType("HH:MM");
-                    timeDialog.show(getActivity,"");
+                    timeDialog.show(fragmentManager,"");
                     timeDialog.setCallback(new DoubleNumberPickerEditDialog.DoubleNumberClickListener() {
                         @Override
                         public void resultValue(String result_value, int result_value1) {
@@ -89,7 +89,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                     timeDialog.setCurrent(DateUtils.getMMfromSS(Integer.parseInt(current[0])), DateUtils.getSSfromSS(Integer.parseInt(current[0])));
                     timeDialog.setMaxMinLeft(59,0);
                     timeDialog.setMaxMinRight(59,0);
-                    timeDialog.show(getActivity,"");
+                    timeDialog.show(fragmentManager,"");
                     timeDialog.setCallback(new DoubleNumberPickerEditDialog.DoubleNumberClickListener() {
                         @Override
                         public void resultValue(String result_value, int result_value1) {
@@ -115,7 +115,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                     timeDialog.setMaxMinLeft(24,0);
                     timeDialog.setMaxMinRight(59,0);
                     timeDialog.setType("HH:MM");
-                    timeDialog.show(getActivity,"");
+                    timeDialog.show(fragmentManager,"");
                     timeDialog.setCallback(new DoubleNumberPickerEditDialog.DoubleNumberClickListener() {
                         @Override
                         public void resultValue(String result_value, int result_value1) {
@@ -140,7 +140,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                     spinnerEditDialog.setCurrent(Integer.parseInt(current[0]));
                     spinnerEditDialog.setMaxMin(0,99);
                     spinnerEditDialog.setType("BASIC");
-                    spinnerEditDialog.show(getActivity,"");
+                    spinnerEditDialog.show(fragmentManager,"");
                     spinnerEditDialog.setCallback((result_value, result_value1) -> {
                         bt_pivot_value.setText(result_value);
                         current[0] = String.valueOf(result_value1);
@@ -160,7 +160,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                     spinnerEditDialog.setCurrent(Integer.parseInt(current[0]));
                     spinnerEditDialog.setMaxMin(1,100);
                     spinnerEditDialog.setType("VELO");
-                    spinnerEditDialog.show(getActivity,"");
+                    spinnerEditDialog.show(fragmentManager,"");
                     spinnerEditDialog.setCallback((result_value, result_value1) -> {
                         bt_pivot_value.setText(result_value);
                         current[0] = String.valueOf(result_value1);
@@ -180,7 +180,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                     spinnerEditDialog.setCurrent(Integer.parseInt(current[0]));
                     spinnerEditDialog.setMaxMin(0,100);
                     spinnerEditDialog.setType("DAYS");
-                    spinnerEditDialog.show(getActivity,"");
+                    spinnerEditDialog.show(fragmentManager,"");
                     spinnerEditDialog.setCallback((result_value, result_value1) -> {
                         bt_pivot_value.setText(result_value);
                         current[0] = String.valueOf(result_value1);
@@ -214,7 +214,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                         spinnerEditDialog.setCurrent(Integer.parseInt(current[0]));
                         spinnerEditDialog.setMaxMin(0,max_area);
                         spinnerEditDialog.setType("TEXT_AREA");
-                        spinnerEditDialog.show(getActivity,"");
+                        spinnerEditDialog.show(fragmentManager,"");
                         spinnerEditDialog.setCallback((result_value, result_value1) -> {
                             bt_pivot_value.setText(result_value);
                             current[0] = String.valueOf(result_value1);
@@ -235,7 +235,7 @@ public class SingleRowEditValue implements ViewInterfaceEdit {
                 bt_pivot_value.setOnClickListener(view -> {
                     SimpleETextDialog simpleETextDialog = new SimpleETextDialog(context);
                     simpleETextDialog.setCurrent(current[0]);
-                    simpleETextDialog.show(getActivity,"");
+                    simpleETextDialog.show(fragmentManager,"");
                     simpleETextDialog.setCallback(new SimpleETextDialog.SimpleETextDialogClickListener() {
                         @Override
                         public void resultValue(String result_value) {

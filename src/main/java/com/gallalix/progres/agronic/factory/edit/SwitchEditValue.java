@@ -146,7 +146,7 @@ public class SwitchEditValue implements ViewInterfaceEdit {
     }
 
     @Override
-    public View createSingleValueView(Context context, String key, String description, String value, String type, EditSelectionListener editSelectionListener, FragmentManager getActivity) {
+    public View createSingleValueView(Context context, String key, String description, String value, String type, EditSelectionListener editSelectionListener, FragmentManager fragmentManager) {
         return null;
     }
 }

@@ -15,7 +15,7 @@ public interface ViewInterfaceEdit {
     /*
      *   USED to create a custom row with row_single_data_edit.xml
      */
-    View createSingleValueView(Context context, String key, String description, String value, String type, EditSelectionListener editSelectionListener, FragmentManager getActivity);
+    View createSingleValueView(Context context, String key, String description, String value, String type, EditSelectionListener editSelectionListener, FragmentManager fragmentManager);
 
     /*
      *   USED to create a custom row with the values of active and no active days
