@@ -1126,8 +1126,6 @@ public class UIFactory5500 {
 
         String[] inicio2_arryActiv=activacionesSec.split(":");
 
-        final Integer  activacionesFrasHour = Integer.valueOf(inicio2_arryActiv[0]);
-        final Integer  activacionesFrasMin= Integer.valueOf(inicio2_arryActiv[1]);
 
         bActivCada.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1500,7 +1500,6 @@ public class UIFactory7000 {
                     });
 
 
-                    final int sectorVal3=Integer.valueOf(ps.getValor());
                     final Button bFactorValueSector3 = row.findViewById(R.id.b_edit_7000_factor_value3);
 
                     bFactorValueSector3.setOnClickListener(new View.OnClickListener() {
