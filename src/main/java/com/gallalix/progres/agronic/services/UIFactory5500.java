@@ -3566,10 +3566,8 @@ public class UIFactory5500 {
             // Both sectors of the pair are read here. i < last guarantees that index i + 1 exists,
             // so get(i + 1) cannot run past the end of the list.
             if (i < last) {
-                // The list elements are cast to ProgramInfo5500Sector. An element of another type
-                // throws ClassCastException while the row is built.
-                final ProgramInfo5500Sector sector1 = (ProgramInfo5500Sector) data.getSectors().get(i);
-                final ProgramInfo5500Sector sector2 = (ProgramInfo5500Sector) data.getSectors().get(i + 1);
+                final ProgramInfo5500Sector sector1 = data.getSectors().get(i);
+                final ProgramInfo5500Sector sector2 = data.getSectors().get(i + 1);
 
                 // Only state 0 changes the look: grey name and the "noriego" icon. Any other state
                 // keeps the colour and image set in the row layout.
@@ -3607,7 +3605,7 @@ public class UIFactory5500 {
 
             } if (i == last) {
 
-                final ProgramInfo5500Sector sector1 = (ProgramInfo5500Sector) data.getSectors().get(i);
+                final ProgramInfo5500Sector sector1 = data.getSectors().get(i);
 
                 t_valor_sector1.setText(sector1.getValor());
                 t_name_sector1.setText("S" + String.valueOf(sector1.getSector()));

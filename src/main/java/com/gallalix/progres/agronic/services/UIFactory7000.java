@@ -175,10 +175,8 @@ public class UIFactory7000 {
             // filled.
             if(index < totalSectors - 1){
 
-                // Each entry of getSectors() is cast to ProgramInfo5500Sector. An entry of any
-                // other type throws ClassCastException here.
-                final ProgramInfo5500Sector ps1= (ProgramInfo5500Sector) data.getSectors().get(index);
-                final ProgramInfo5500Sector ps2= (ProgramInfo5500Sector) data.getSectors().get(index+1);
+                final ProgramInfo5500Sector ps1= data.getSectors().get(index);
+                final ProgramInfo5500Sector ps2= data.getSectors().get(index+1);
 
                 //Sectors with state 0 are shown greyed out
                 if (ps1.getEstado()==0){
@@ -215,7 +213,7 @@ public class UIFactory7000 {
 
             //If the total is odd this will happen (last iteration)
             if(index == totalSectors - 1){
-                final ProgramInfo5500Sector psNotPair= (ProgramInfo5500Sector) data.getSectors().get(index);
+                final ProgramInfo5500Sector psNotPair= data.getSectors().get(index);
                 sectorT1.setText(psNotPair.getValor());
                 sectorTV1.setText("S"+String.valueOf(psNotPair.getSector()));
 
