@@ -1617,14 +1617,14 @@ public class UIFactory7000 {
         // These eight lines read fertilizer indices 0 to 7 whatever getNumFertilizantesCE returns.
         // getFertilizantes() must therefore hold at least eight entries; with fewer, get() throws
         // before the view is returned.
-        b_edit_7000_fert_prop1.setText("1 - "+((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(0)).getProporcionCE()+"%");
-        b_edit_7000_fert_prop2.setText("2 - "+((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(1)).getProporcionCE()+"%");
-        b_edit_7000_fert_prop3.setText("3 - "+((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(2)).getProporcionCE()+"%");
-        b_edit_7000_fert_prop4.setText("4 - "+((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(3)).getProporcionCE()+"%");
-        b_edit_7000_fert_prop5.setText("5 - "+((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(4)).getProporcionCE()+"%");
-        b_edit_7000_fert_prop6.setText("6 - "+((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(5)).getProporcionCE()+"%");
-        b_edit_7000_fert_prop7.setText("7 - "+((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(6)).getProporcionCE()+"%");
-        b_edit_7000_fert_prop8.setText("8 - "+((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(7)).getProporcionCE()+"%");
+        b_edit_7000_fert_prop1.setText("1 - "+programEdit7000.getFertilizantes().get(0).getProporcionCE()+"%");
+        b_edit_7000_fert_prop2.setText("2 - "+programEdit7000.getFertilizantes().get(1).getProporcionCE()+"%");
+        b_edit_7000_fert_prop3.setText("3 - "+programEdit7000.getFertilizantes().get(2).getProporcionCE()+"%");
+        b_edit_7000_fert_prop4.setText("4 - "+programEdit7000.getFertilizantes().get(3).getProporcionCE()+"%");
+        b_edit_7000_fert_prop5.setText("5 - "+programEdit7000.getFertilizantes().get(4).getProporcionCE()+"%");
+        b_edit_7000_fert_prop6.setText("6 - "+programEdit7000.getFertilizantes().get(5).getProporcionCE()+"%");
+        b_edit_7000_fert_prop7.setText("7 - "+programEdit7000.getFertilizantes().get(6).getProporcionCE()+"%");
+        b_edit_7000_fert_prop8.setText("8 - "+programEdit7000.getFertilizantes().get(7).getProporcionCE()+"%");
 
         // Every proportion button and container is hidden first, and the count checks below
         // re-show only the ones in use. Buttons become INVISIBLE so they keep their slot and the
@@ -1656,7 +1656,7 @@ public class UIFactory7000 {
                 @Override
                 public void onClick(View v) {
 
-                    int fertProp=((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(0)).getProporcionCE();
+                    int fertProp=programEdit7000.getFertilizantes().get(0).getProporcionCE();
                     // CE proportions may range from 0 to 99 percent.
                     final SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertProp , 99 , 0);
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
@@ -1696,7 +1696,7 @@ public class UIFactory7000 {
                 @Override
                 public void onClick(View v) {
 
-                    int fertProp=((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(1)).getProporcionCE();
+                    int fertProp=programEdit7000.getFertilizantes().get(1).getProporcionCE();
                     final SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertProp , 99 , 0);
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                         @Override
@@ -1731,7 +1731,7 @@ public class UIFactory7000 {
                 @Override
                 public void onClick(View v) {
 
-                    int fertProp=((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(2)).getProporcionCE();
+                    int fertProp=programEdit7000.getFertilizantes().get(2).getProporcionCE();
                     final SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertProp , 99 , 0);
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                         @Override
@@ -1768,7 +1768,7 @@ public class UIFactory7000 {
                 @Override
                 public void onClick(View v) {
 
-                    int fertProp=((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(3)).getProporcionCE();
+                    int fertProp=programEdit7000.getFertilizantes().get(3).getProporcionCE();
                     final SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertProp , 99 , 0);
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                         @Override
@@ -1804,7 +1804,7 @@ public class UIFactory7000 {
                 @Override
                 public void onClick(View v) {
 
-                    int fertProp=((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(4)).getProporcionCE();
+                    int fertProp=programEdit7000.getFertilizantes().get(4).getProporcionCE();
                     final SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertProp , 99 , 0);
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                         @Override
@@ -1839,7 +1839,7 @@ public class UIFactory7000 {
                 @Override
                 public void onClick(View v) {
 
-                    int fertProp=((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(5)).getProporcionCE();
+                    int fertProp=programEdit7000.getFertilizantes().get(5).getProporcionCE();
                     final SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertProp , 99 , 0);
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                         @Override
@@ -1876,7 +1876,7 @@ public class UIFactory7000 {
                 @Override
                 public void onClick(View v) {
 
-                    int fertProp=((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(6)).getProporcionCE();
+                    int fertProp=programEdit7000.getFertilizantes().get(6).getProporcionCE();
                     final SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertProp , 99 , 0);
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                         @Override
@@ -1911,7 +1911,7 @@ public class UIFactory7000 {
                 @Override
                 public void onClick(View v) {
 
-                    int fertProp=((ProgramEdit7000Fertilizer)programEdit7000.getFertilizantes().get(7)).getProporcionCE();
+                    int fertProp=programEdit7000.getFertilizantes().get(7).getProporcionCE();
                     final SimpleNumberDialog dialog = new SimpleNumberDialog(context, fertProp , 99 , 0);
                     dialog.setOnSimpleNumberDialogClickedListener(new SimpleNumberDialog.OnSimpleNumberDialogClickedListener() {
                         @Override
