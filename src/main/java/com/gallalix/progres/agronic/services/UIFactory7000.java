@@ -1280,7 +1280,7 @@ public class UIFactory7000 {
                             final MinuteSecondlDialog dialog = new MinuteSecondlDialog();
 
                             int val=ps.getPreRiego();
-                            dialog.setValue((Integer) val/60 ,Integer.valueOf(val)%60);
+                            dialog.setValue(val/60 ,val%60);
                             dialog.setCallback(new MinuteSecondlDialog.MMSSTimeCallback() {
                                 @Override
                                 public void resultValue(int hours, int minutes) {
@@ -1445,7 +1445,7 @@ public class UIFactory7000 {
                                 final MinuteSecondlDialog dialog = new MinuteSecondlDialog();
 
                                 int val=ps.getValor();
-                                dialog.setValue((Integer) val/60 ,Integer.valueOf(val)%60);
+                                dialog.setValue(val/60 ,val%60);
                                 dialog.setCallback(new MinuteSecondlDialog.MMSSTimeCallback() {
                                     @Override
                                     public void resultValue(int hours, int minutes) {
@@ -1540,7 +1540,7 @@ public class UIFactory7000 {
                                 final MinuteSecondlDialog dialog = new MinuteSecondlDialog();
 
                                 int val=ps.getPreRiego();
-                                dialog.setValue((Integer) val/60 ,Integer.valueOf(val)%60);
+                                dialog.setValue(val/60 ,val%60);
                                 dialog.setCallback(new MinuteSecondlDialog.MMSSTimeCallback() {
                                     @Override
                                     public void resultValue(int hours, int minutes) {
