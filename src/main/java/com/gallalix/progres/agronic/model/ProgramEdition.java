@@ -590,7 +590,7 @@ public class ProgramEdition {
 
         if(unit==0){
             // Same formatting as irrigation time
-            ret = DateUtils.secondsToHHMM((int) postprePreRiego);
+            ret = DateUtils.secondsToHHMM(postprePreRiego);
         }
 
         if(unit==1){
@@ -619,8 +619,8 @@ public class ProgramEdition {
 
         if(unit==3){
             // For example, 125 gives "02' 05''".
-            int minutes = (int) Math.floor((int) postprePreRiego / 60);
-            int seconds = (int) postprePreRiego % 60;
+            int minutes = postprePreRiego / 60;
+            int seconds = postprePreRiego % 60;
             ret = String.format("%02d' %02d''", minutes, seconds);
 
         }
@@ -635,7 +635,7 @@ public class ProgramEdition {
     }
 
     public String irrigationTimeValue(){
-        return DateUtils.secondsToHHMM( (int) irrigationTime);
+        return DateUtils.secondsToHHMM( irrigationTime);
     }
 
 
