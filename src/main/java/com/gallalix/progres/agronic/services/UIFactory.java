@@ -359,8 +359,7 @@ public class UIFactory {
             if(sector.getId() <= 0 )
                 continue;
             LinearLayout cell = new LinearLayout(context);
-            DisplayMetrics metrics = new DisplayMetrics();
-            metrics = context.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             // Cell size in pixels: 120 at 420 dpi and above, otherwise 100, including densities
             // from 401 to 419.
             int size = 100;
@@ -434,8 +433,7 @@ public class UIFactory {
                 continue;
             View v;
             v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.square_state_element, null);
-            DisplayMetrics metrics = new DisplayMetrics();
-            metrics = context.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             // Square size in pixels: 120 at 420 dpi and above, 100 from 300 to 400, and 80
             // otherwise, including 401 to 419.
             int size = 80;
@@ -525,8 +523,7 @@ public class UIFactory {
             final Sector sector = sectors.get(j);
             View v;
             v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.square_state_element, null);
-            DisplayMetrics metrics = new DisplayMetrics();
-            metrics = context.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             int size = 80;
             if(metrics.densityDpi >= 420){
                 size = 120;
