@@ -122,6 +122,21 @@ public class APIService {
         return asyncClient;
     }
 
+    /**
+     * A JSON object in place of the expected array is an error reply: it posts RequestFailEvent
+     * when its Status holds "error" or when it has no Status.
+     */
+    private static void postFailOnErrorStatus(JSONObject response) {
+        try {
+            String status = response.getString("Status");
+            if (status != null && status.toLowerCase().contains("error")) {
+                EventBus.getDefault().post(new RequestFailEvent());
+            }
+        } catch (JSONException e) {
+            EventBus.getDefault().post(new RequestFailEvent());
+        }
+    }
+
     public static String getBaseIp() {
         return BASE_IP;
     }
@@ -359,15 +374,7 @@ public class APIService {
                     public void onSuccess(int statusCode, Header[] headers,
                             JSONObject response) {
 
-                        try {
-                            String status = response.getString("Status");
-                            if (status != null
-                                    && status.toLowerCase().contains("error")) {
-                                EventBus.getDefault().post(new RequestFailEvent());
-                            }
-                        } catch (JSONException e) {
-                            EventBus.getDefault().post(new RequestFailEvent());
-                        }
+                        postFailOnErrorStatus(response);
 
                     }
 
@@ -431,14 +438,7 @@ public class APIService {
             public void onSuccess(int statusCode, Header[] headers,
                     JSONObject response) {
 
-                try {
-                    String status = response.getString("Status");
-                    if (status != null && status.toLowerCase().contains("error")) {
-                        EventBus.getDefault().post(new RequestFailEvent());
-                    }
-                } catch (JSONException e) {
-                    EventBus.getDefault().post(new RequestFailEvent());
-                }
+                postFailOnErrorStatus(response);
 
             }
 
@@ -504,15 +504,7 @@ public class APIService {
                     public void onSuccess(int statusCode, Header[] headers,
                             JSONObject response) {
 
-                        try {
-                            String status = response.getString("Status");
-                            if (status != null
-                                    && status.toLowerCase().contains("error")) {
-                                EventBus.getDefault().post(new RequestFailEvent());
-                            }
-                        } catch (JSONException e) {
-                            EventBus.getDefault().post(new RequestFailEvent());
-                        }
+                        postFailOnErrorStatus(response);
 
                     }
 
@@ -1157,14 +1149,7 @@ public class APIService {
             public void onSuccess(int statusCode, Header[] headers,
                     JSONObject response) {
 
-                try {
-                    String status = response.getString("Status");
-                    if (status != null && status.toLowerCase().contains("error")) {
-                        EventBus.getDefault().post(new RequestFailEvent());
-                    }
-                } catch (JSONException e) {
-                    EventBus.getDefault().post(new RequestFailEvent());
-                }
+                postFailOnErrorStatus(response);
 
             }
 
