@@ -116,11 +116,7 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 if(lContainerReg.isEnabled()) {
-                    isRegistry = true;
-                    lColor2.setVisibility(View.INVISIBLE);
-                    lColor1.setVisibility(View.VISIBLE);
-                    tReg.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.green_basic));
-                    tCond.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.label_invariable));
+                    markTab(true);
                     // adapter2 is created only by the first conditions load. Until then the list
                     // still shows the registry adapter, so there is nothing to reload.
                     if (adapter2 == null) return;
@@ -156,11 +152,7 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
                             });
                             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 public void onCancel(DialogInterface dialog) {
-                                    isRegistry = false;
-                                    lColor1.setVisibility(View.INVISIBLE);
-                                    lColor2.setVisibility(View.VISIBLE);
-                                    tCond.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.green_basic));
-                                    tReg.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.label_invariable));
+                                    markTab(false);
                                 }
                             });
                             builder.create().show();
@@ -194,11 +186,7 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 if(lContainerCon.isEnabled()) {
-                    isRegistry = false;
-                    lColor1.setVisibility(View.INVISIBLE);
-                    lColor2.setVisibility(View.VISIBLE);
-                    tCond.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.green_basic));
-                    tReg.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.label_invariable));
+                    markTab(false);
                     // If the registry tab holds unsent changes, the user must confirm before the
                     // conditions list is fetched.
                     if (adapter != null && adapter.getSendableAttributes() != null) {
@@ -230,11 +218,7 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
                             });
                             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 public void onCancel(DialogInterface dialog) {
-                                    isRegistry = true;
-                                    lColor2.setVisibility(View.INVISIBLE);
-                                    lColor1.setVisibility(View.VISIBLE);
-                                    tReg.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.green_basic));
-                                    tCond.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.label_invariable));
+                                    markTab(true);
                                 }
                             });
                             builder.create().show();
@@ -527,6 +511,15 @@ public class RegisterNotificationsActivity extends AppCompatActivity implements 
      * Closes whichever progress dialog the field holds last. The null check covers calls made
      * before any dialog exists.
      */
+    /** Marks the registry tab (true) or the conditions tab (false) as the one shown. */
+    private void markTab(boolean registry) {
+        isRegistry = registry;
+        lColor1.setVisibility(registry ? View.VISIBLE : View.INVISIBLE);
+        lColor2.setVisibility(registry ? View.INVISIBLE : View.VISIBLE);
+        tReg.setTextColor(ContextCompat.getColor(getBaseContext(), registry ? R.color.green_basic : R.color.label_invariable));
+        tCond.setTextColor(ContextCompat.getColor(getBaseContext(), registry ? R.color.label_invariable : R.color.green_basic));
+    }
+
     private void cancelLoading() {
         if (dialog != null) {
             dialog.cancel();
