@@ -21,6 +21,8 @@ public class CheckManualService extends Service
     public int onStartCommand(Intent intent, int flags, int startId)
     {
         super.onStartCommand(intent, flags, startId);
+        // A sticky restart brings no intent and so no plot to release.
+        if (intent == null) return START_STICKY;
         final int plot_id = intent.getIntExtra("plot_id", 0);
         // Cancel the running manual operation on this plot after 30 seconds
         new Handler().postDelayed(new Runnable()

@@ -570,7 +570,8 @@ public class NebuActivity extends PlotsMenuActivity {
 
     private void fetchData() {
         // A blocking progress dialog is shown for every fetch, including the periodic ones. It is
-        // dismissed by either the info event or the failure event.
+        // dismissed by either the info event or the failure event, or here by the next fetch.
+        hideLoading();
         loading = ProgressDialog.show(this, "", getString(R.string.obtener_datos_servidor), true);
 
         // fetch info from nebu selected in current plot
@@ -783,6 +784,12 @@ public class NebuActivity extends PlotsMenuActivity {
                             t_hum_default.setText(sensorHumidity.getReferencia());
                             nebuEdit7000.setHum(sensorHumidity.getReferencia());
                             bHum.setText(sensorHumidity.getReferencia());
+                        } else {
+                            // A nebu without humidity sensor shows and saves no humidity.
+                            t_hum_real.setText("");
+                            t_hum_default.setText("");
+                            nebuEdit7000.setHum("");
+                            bHum.setText("");
                         }
 
                     }
@@ -862,11 +869,10 @@ public class NebuActivity extends PlotsMenuActivity {
                                 }
                             };
 
-                            // The humidity text is split on a dot only, with no comma conversion.
-                            // For example, "65.5 %HR" gives enters 65 and decimals 5, and "65 %HR"
-                            // gives 65 and 0.
+                            // Commas are turned into dots, as for temperature. For example,
+                            // "65,5 %HR" gives enters 65 and decimals 5, and "65 %HR" gives 65 and 0.
                             String hum = bHum.getText().toString();
-                            hum = hum.replace(" %HR","");
+                            hum = hum.replace(" %HR","").replace(",",".");
                             String[] decimal_sensor = hum.split("\\.");
 
                             // separate decimals from enters
@@ -1289,10 +1295,12 @@ public class NebuActivity extends PlotsMenuActivity {
             snackProgressBarManager.dismiss();
         }
 
-        // A cancelled CountDownTimer does not call onFinish, so the alpha, control and
-        // cancelRunning steps there do not run from here.
+        // A cancelled CountDownTimer does not call onFinish, so the manual panel is unblocked here;
+        // showProgresBar blocks it again on return while the order is still pending.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            l_container_manual.setAlpha((float) 1.0);
+            enableEnableControls(true, (ViewGroup) l_container_manual);
         }
     }
 }

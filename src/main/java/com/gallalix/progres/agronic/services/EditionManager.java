@@ -574,10 +574,11 @@ public class EditionManager {
 
     String temp = edition.getTemp();
     String hum = edition.getHum();
-    // Units and signs are dropped, so "23.5ºC" becomes "23.5" and "-2" becomes "2". Text with no
-    // digits or dots becomes an empty string, and several dots are kept as they are.
-    String temperature = temp.replaceAll("[^0-9.]", "");
-    String humidity = hum.replaceAll("[^0-9.]", "");
+    // A decimal comma becomes a dot, then units and signs are dropped, so "23,5ºC" becomes "23.5"
+    // and "-2" becomes "2". Text with no digits or dots becomes an empty string, and several dots
+    // are kept as they are.
+    String temperature = temp.replace(",", ".").replaceAll("[^0-9.]", "");
+    String humidity = hum.replace(",", ".").replaceAll("[^0-9.]", "");
 
     com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     params.put("token", "<API_TOKEN>");

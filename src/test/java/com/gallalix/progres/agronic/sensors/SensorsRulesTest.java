@@ -1,9 +1,12 @@
 package com.gallalix.progres.agronic.sensors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
+import android.app.Service;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -172,5 +177,59 @@ public class SensorsRulesTest extends SensorsScreens {
         clickActionModeItem(n, R.id.item_menu_commit);
         String saved = waitForRequest("guardarnebulizacion.php", "nombre=Nebu1");
         assertEquals(true, saved.contains("temperatura=24.5&") && saved.contains("humedad=65&"));
+    }
+
+    @Test
+    public void nebuliserFetchesOneAfterAnotherLeaveNoLoadingDialogOpen() {
+        NebuActivity n = openTab(3, R.id.l_plots_tab_nebu, NebuActivity.class);
+        waitFor(() -> text(n, R.id.t_nebu_name_value).equals("Nebulización 1"));
+        n.findViewById(R.id.l_container_nebu2).performClick();
+        n.findViewById(R.id.l_container_nebu3).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    @Test
+    public void nebuliserManualPanelIsFreedWhenTheOrderEndsOnAnotherTab() {
+        NebuActivity n = openTab(3, R.id.l_plots_tab_nebu, NebuActivity.class);
+        waitFor(() -> text(n, R.id.t_nebu_name_value).equals("Nebulización 1"));
+        shadowOf(n).clickMenuItem(R.id.item_menu_nebu_manual);
+        View panel = n.findViewById(R.id.container_nebu_manual);
+        View button = n.findViewById(R.id.b_manual_button2);
+        button.performClick();
+        waitFor(() -> ManualService.getInstance().currentManualItem() != null);
+        shadowOf(n).clickMenuItem(R.id.item_menu_nebu_manual);
+        assertEquals(0.5f, panel.getAlpha(), 0);
+        shadowOf(n).clickMenuItem(R.id.item_menu_nebu_info);
+        ServiceController<CheckManualService> check = Robolectric.buildService(CheckManualService.class, nextStarted(CheckManualService.class)).create();
+        // A sticky restart brings no intent.
+        assertEquals(Service.START_STICKY, check.get().onStartCommand(null, 0, 1));
+        check.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        shadowOf(n).clickMenuItem(R.id.item_menu_nebu_manual);
+        assertEquals(1f + " true", panel.getAlpha() + " " + button.isEnabled());
+    }
+
+    @Test
+    public void nebuliserHumidityFollowsTheNebuShown() throws Exception {
+        NebuActivity n = openTab(3, R.id.l_plots_tab_nebu, NebuActivity.class);
+        waitFor(() -> text(n, R.id.t_nebu_name_value).equals("Nebulización 1"));
+        shadowOf(n).clickMenuItem(R.id.item_menu_nebu_edit);
+        String temperature = "{Referencia:'24.5 ºC',Enteros:2,Decimales:1}";
+        EventBus.getDefault().post(new NebuInfoEvent(new Nebu(new JSONObject("{Nombre:'N5',XEstado:0,Sensores:["
+                + temperature + ",{Referencia:'65,5 %HR',Enteros:3,Decimales:1}]}"))));
+        n.findViewById(R.id.b_nebu_hum).performClick();
+        dialog(n, "hum decimal 1").dismiss();
+        n.findViewById(R.id.b_nebu_name).performClick();
+        answerText(n, "name", "N5b");
+        clickActionModeItem(n, R.id.item_menu_commit);
+        waitForRequest("guardarnebulizacion.php", "nombre=N5b", "humedad=65.5&");
+
+        EventBus.getDefault().post(new NebuInfoEvent(new Nebu(new JSONObject("{Nombre:'N6',XEstado:0,Sensores:[" + temperature + "]}"))));
+        assertEquals("", text(n, R.id.t_hum_defalt_value) + text(n, R.id.b_nebu_hum));
+        n.findViewById(R.id.b_nebu_name).performClick();
+        answerText(n, "name", "N6b");
+        clickActionModeItem(n, R.id.item_menu_commit);
+        assertFalse(waitForRequest("guardarnebulizacion.php", "nombre=N6b").contains("humedad=65"));
     }
 }
