@@ -1776,9 +1776,12 @@ public class PlotGeneralActivity extends PlotsMenuActivity {
     private void dismissSnackBarLeavingPage(){
         if (this.snackProgressBarManager != null)
             this.snackProgressBarManager.dismiss();
-        // Cancelling the timer skips onFinish. The pane alpha, disabled controls and cancelRunning
-        // are left as they were.
-        if (this.countDownTimer != null )
+        // Cancelling the timer skips onFinish, so the pane is unblocked here; showProgresBar blocks
+        // it again on return while the order is still pending. cancelRunning is left to onFinish.
+        if (this.countDownTimer != null ) {
             this.countDownTimer.cancel();
+            this.lManual.setAlpha(1f);
+            this.enableEnableControls(true, this.lManual);
+        }
     }
 }

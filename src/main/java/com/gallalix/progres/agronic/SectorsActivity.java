@@ -1139,7 +1139,13 @@ public class SectorsActivity extends PlotsMenuActivity {
      */
     private void dismissSnackBarLeavingPage() {
         if (snackProgressBarManager != null) snackProgressBarManager.dismiss();
-        if (countDownTimer != null) countDownTimer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            // onFinish no longer runs, so the panel is unblocked here until showProgresBar runs again.
+            container_manual.setAlpha(1f);
+            bManual1.setEnabled(true);
+            bManual2.setEnabled(true);
+        }
     }
 
     @Override

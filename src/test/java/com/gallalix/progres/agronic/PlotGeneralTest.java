@@ -184,6 +184,12 @@ public class PlotGeneralTest extends AgronicTestBase {
         for (String line : server.requests().subList(sent, server.requests().size())) {
             assertFalse(line, line.contains("manual.php"));
         }
+
+        // Left for the info tab until the order is over: the controls are free on return.
+        shadowOf(g).clickMenuItem(R.id.item_menu_general_info);
+        ManualService.getInstance().cancelRunning(5);
+        shadowOf(g).clickMenuItem(R.id.item_menu_general_manual);
+        assertTrue(out.isEnabled());
     }
 
     @Test

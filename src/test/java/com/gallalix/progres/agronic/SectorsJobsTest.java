@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gallalix.progres.agronic.services.ManualService;
+
 import org.junit.Test;
 
 /** Sectors: tabs, detail, manual state and orders, rename. */
@@ -80,6 +82,12 @@ public class SectorsJobsTest extends SectorsProgramsBase {
         waitForRequest("manual.php", "parcela=1", "orden=20", "p1=1");
         assertOrderAccepted(s);
         assertFalse(s.findViewById(R.id.b_manual_button1).isEnabled());
+
+        // Left for the info tab until the order is over: the buttons are free on return.
+        shadowOf(s).clickMenuItem(R.id.item_menu_sector_info);
+        ManualService.getInstance().cancelRunning(1);
+        shadowOf(s).clickMenuItem(R.id.item_menu_sector_manual);
+        assertTrue(s.findViewById(R.id.b_manual_button1).isEnabled());
     }
 
     @Test
