@@ -10,13 +10,17 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gallalix.progres.agronic.dialogs.DoubleNumberDialog;
+import com.gallalix.progres.agronic.dialogs.FertilizerDialog;
+import com.gallalix.progres.agronic.dialogs.IrrigationDialog;
 import com.gallalix.progres.agronic.dialogs.SimpleNumberDialog;
+import com.gallalix.progres.agronic.dialogs.SpinnerEditDialog;
 import com.gallalix.progres.agronic.model.ProgramEdition;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -110,5 +114,38 @@ public class ProgramEditRulesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("99:05", got[0]);
+    }
+
+    @Test
+    public void hoursPickerAnswersTheChosenHour() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String[] got = {null};
+        SpinnerEditDialog d = new SpinnerEditDialog();
+        d.setType("HH_MM");
+        d.setMaxMin(0, 23);
+        d.setCurrent(5);
+        d.setCallback((text, value) -> got[0] = text);
+        d.show(a.getSupportFragmentManager(), "horas");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) d.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5", got[0]);
+    }
+
+    /** A rotation rebuilds open dialogs without the edition they were given; they close instead of failing. */
+    @Test
+    public void irrigationAndFertiliserDialogsCloseWhenRebuiltWithoutTheirEdition() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        IrrigationDialog irrigation = new IrrigationDialog();
+        irrigation.setIrrigationType(edition(3, 1, 0, 0));
+        irrigation.show(screen.get().getSupportFragmentManager(), "riego");
+        FertilizerDialog fertiliser = FertilizerDialog.createDialog("F1");
+        fertiliser.setFertilizerType(edition(3, 0, 1, 0), 1);
+        fertiliser.show(screen.get().getSupportFragmentManager(), "fertilizante");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, screen.get().getSupportFragmentManager().findFragmentByTag("riego"));
+        assertEquals(null, screen.get().getSupportFragmentManager().findFragmentByTag("fertilizante"));
     }
 }

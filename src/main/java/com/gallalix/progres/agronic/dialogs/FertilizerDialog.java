@@ -151,6 +151,12 @@ public class FertilizerDialog extends DialogFragment {
     }
     
     public Dialog onCreateDialog(Bundle savedInstance) {
+		// Recreated by the system (a rotation or a restore) without setFertilizerType: there is no
+		// edition to show, so the dialog closes.
+		if (edition == null) {
+			dismiss();
+			return super.onCreateDialog(savedInstance);
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		LayoutInflater dialogInflater = getActivity().getLayoutInflater();
 		@SuppressLint("InflateParams") View dialogBox = dialogInflater.inflate(R.layout.dialog_double_number, null);

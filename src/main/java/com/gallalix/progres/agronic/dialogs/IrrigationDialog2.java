@@ -220,8 +220,8 @@ public class IrrigationDialog2 extends DialogFragment {
 
         output = (TextView) layout.findViewById(R.id.double_number_dialog_text);
 
-        // Starts empty, so the output is blank until a picker moves.
-        String text = "";
+        // Starts with the value given to createDialog, or empty without one.
+        String text = getArguments() != null ? getArguments().getString("value", "") : "";
 
         output.setText(text);
 
@@ -238,8 +238,8 @@ public class IrrigationDialog2 extends DialogFragment {
         right.setMinValue(min_right);
 
         String[] irr;
-        // Strips units and quotes and turns separators into spaces. With the empty starting text,
-        // split gives [""], so the two-value preset below is skipped.
+        // Strips units and quotes and turns separators into spaces. For example, "12:30" gives 12
+        // and 30; empty text splits to [""], so the two-value preset below is skipped.
         text = text.toLowerCase()
                 .replaceAll("\'","")
                 .replaceAll("\"","")

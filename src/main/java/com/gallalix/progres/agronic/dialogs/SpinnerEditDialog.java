@@ -135,7 +135,7 @@ public class SpinnerEditDialog extends DialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
 
-                        // Only TEXT_AREA, VELO, BASIC and DAYS report a result. Any other type
+                        // TEXT_AREA, VELO, BASIC, HH_MM and DAYS report a result. Any other type
                         // closes without calling back.
                         if(type.equals("TEXT_AREA")){
                             // callback must have been set, or this throws.
@@ -145,7 +145,7 @@ public class SpinnerEditDialog extends DialogFragment {
                             current_string_value = String.format("%d %%", current_int_value);
 
                             callback.resultValue(current_string_value, current_int_value);
-                        } else if(type.equals("BASIC")) {
+                        } else if(type.equals("BASIC") || type.equals("HH_MM")) {
                             current_string_value = String.format("%d", current_int_value);
 
                             callback.resultValue(current_string_value, current_int_value);
