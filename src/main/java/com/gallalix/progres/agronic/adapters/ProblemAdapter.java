@@ -29,6 +29,12 @@ public class ProblemAdapter extends ArrayAdapter<Favorite> {
 
     public void setProblems(List<Favorite> problems) {
         this.problems = problems;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return problems.size();
     }
 
 

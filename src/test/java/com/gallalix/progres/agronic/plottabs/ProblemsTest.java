@@ -14,9 +14,12 @@ import androidx.core.content.ContextCompat;
 import com.gallalix.progres.agronic.ProblemsActivity;
 import com.gallalix.progres.agronic.R;
 import com.gallalix.progres.agronic.RegisterNotificationsActivity;
+import com.gallalix.progres.agronic.adapters.ProblemAdapter;
 import com.gallalix.progres.agronic.utils.DateUtils;
 
 import org.junit.Test;
+
+import java.util.Collections;
 
 public class ProblemsTest extends PlotScreenTest {
 
@@ -45,5 +48,10 @@ public class ProblemsTest extends PlotScreenTest {
         back();
         waitFor(() -> count("anomalias.php", "dia=" + DateUtils.dayAgo(4)) == 2);
         assertEquals(1, count("anomalias.php", "dia=" + DateUtils.dayAgo(0)));
+
+        // A shorter list handed to the adapter is the one counted.
+        ProblemAdapter adapter = (ProblemAdapter) list.getAdapter();
+        adapter.setProblems(Collections.singletonList(adapter.getItem(1)));
+        assertEquals(1, adapter.getCount());
     }
 }
