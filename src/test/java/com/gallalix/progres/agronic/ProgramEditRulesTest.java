@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gallalix.progres.agronic.dialogs.DoubleNumberDialog;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
@@ -101,34 +101,35 @@ public class ProgramEditRulesTest {
         assertEquals(5, typed(a, 0, 99, ""));
     }
 
+    /** Shows the dialog on a screen of its own and accepts it as it opened. */
+    static void acceptUnchanged(DialogFragment d) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        d.show(a.getSupportFragmentManager(), "dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) d.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void sequential99StartDialogAnswers99WhenAcceptedUnchanged() {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String[] got = {null};
         DoubleNumberDialog d = new DoubleNumberDialog();
         d.isSecuencial99(true);
         d.setCurrent(24, 5);
         d.setCallback(v -> got[0] = v);
-        d.show(a.getSupportFragmentManager(), "inicio");
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        acceptUnchanged(d);
         assertEquals("99:05", got[0]);
     }
 
     @Test
     public void hoursPickerAnswersTheChosenHour() {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String[] got = {null};
         SpinnerEditDialog d = new SpinnerEditDialog();
         d.setType("HH_MM");
         d.setMaxMin(0, 23);
         d.setCurrent(5);
         d.setCallback((text, value) -> got[0] = text);
-        d.show(a.getSupportFragmentManager(), "horas");
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) d.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        acceptUnchanged(d);
         assertEquals("5", got[0]);
     }
 
